@@ -1,0 +1,23 @@
+/*
+ * Defines the goods detail view: the presenter pushes the goods, its selectable options and its
+ * comments through separate calls, and can set which index is selected.
+ */
+package com.soltefen.shop.mvp.contract;
+
+import com.jess.arms.mvp.IView;
+import com.soltefen.shop.mvp.model.entity.GoodsBean;
+import com.soltefen.shop.mvp.model.entity.GoodsCommentInfo;
+import com.soltefen.shop.mvp.model.entity.GoodsOptionInfo;
+
+public interface GoodsDetailContract {
+    interface View extends IView {
+
+        void showGoods(GoodsBean goods);
+
+        void showGoodsOptions(GoodsOptionInfo options);
+
+        void showGoodsComments(GoodsCommentInfo comments);
+
+        void setSelectedIndex(int index);
+    }
+}

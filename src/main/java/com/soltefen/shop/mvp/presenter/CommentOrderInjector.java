@@ -1,0 +1,46 @@
+/*
+ * Static setters that assign each injected field of CommentOrderPresenter, one argument per call,
+ * with no checks. They write the fields directly, so those fields must stay non-private and in
+ * this package; renaming or retyping a field breaks its setter here. Besides the framework
+ * references and an OrderModel, the presenter also takes a CommonModel and a ToolModel.
+ */
+package com.soltefen.shop.mvp.presenter;
+
+import android.app.Application;
+
+import com.soltefen.shop.mvp.model.OrderModel;
+
+import me.jessyan.armscomponent.commonsdk.model.CommonModel;
+import me.jessyan.armscomponent.commonsdk.model.ToolModel;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+// Field injection helpers for CommentOrderPresenter.
+public final class CommentOrderInjector {
+    public static void injectErrorHandler(CommentOrderPresenter instance, RxErrorHandler instance2) {
+        instance.errorHandler = instance2;
+    }
+
+    public static void injectApplication(CommentOrderPresenter instance, Application instance2) {
+        instance.application = instance2;
+    }
+
+    public static void injectImageLoader(CommentOrderPresenter instance, com.jess.arms.http.imageloader.c_2 instance2) {
+        instance.imageLoader = instance2;
+    }
+
+    public static void injectAppManager(CommentOrderPresenter instance, com.jess.arms.integration.d instance2) {
+        instance.appManager = instance2;
+    }
+
+    public static void injectOrderModel(CommentOrderPresenter instance, OrderModel instance2) {
+        instance.orderModel = instance2;
+    }
+
+    public static void injectCommonModel(CommentOrderPresenter instance, CommonModel instance2) {
+        instance.commonModel = instance2;
+    }
+
+    public static void injectToolModel(CommentOrderPresenter instance, ToolModel instance2) {
+        instance.toolModel = instance2;
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Static setters that assign each injected field of CreateOrederPresenter by direct access, so
+ * those fields must remain package-visible in this package. Each call only stores its argument
+ * without any check, and no setter reads another field, so the calls can run in any order.
+ */
+package com.soltefen.shop.mvp.presenter;
+
+import android.app.Application;
+
+import com.soltefen.shop.mvp.model.OrderModel;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+// Field injection helpers for CreateOrederPresenter.
+public final class CreateOrderInjector {
+    public static void injectErrorHandler(CreateOrederPresenter instance, RxErrorHandler instance2) {
+        instance.errorHandler = instance2;
+    }
+
+    public static void injectApplication(CreateOrederPresenter instance, Application instance2) {
+        instance.application = instance2;
+    }
+
+    public static void injectImageLoader(CreateOrederPresenter instance, com.jess.arms.http.imageloader.c_2 instance2) {
+        instance.imageLoader = instance2;
+    }
+
+    public static void injectAppManager(CreateOrederPresenter instance, com.jess.arms.integration.d instance2) {
+        instance.appManager = instance2;
+    }
+
+    public static void injectOrderModel(CreateOrederPresenter instance, OrderModel instance2) {
+        instance.orderModel = instance2;
+    }
+}

@@ -1,0 +1,133 @@
+/*
+ * Pages a goods list for one id into goodsListAdapter, passing the optional filter, keyword and
+ * sort straight to the model. page holds the next page to request. A refresh resets it to 1 and
+ * each successful response advances it, so a failed request retries the same page. hasLoaded makes
+ * loadGoods fetch only until the first success; after that it just records the id.
+ */
+package com.soltefen.shop.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.mvp.BasePresenter;
+import com.soltefen.shop.mvp.contract.GoodsListContract;
+import com.soltefen.shop.mvp.model.GoodsModel;
+import com.soltefen.shop.mvp.model.entity.GoodsBean;
+import com.soltefen.shop.mvp.ui.adapter.GoodsListAdapter;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Collection;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import me.jessyan.armscomponent.commonsdk.http.BaseListResponse;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+/**
+ * 商品分类列表presenter
+ */
+@ActivityScope
+public class GoodsListPresenter extends BasePresenter<com.jess.arms.mvp.a_2, GoodsListContract.GoodsListView> {
+    @Inject
+    RxErrorHandler errorHandler;
+    @Inject
+    com.jess.arms.integration.d appManager;
+    @Inject
+    com.jess.arms.http.imageloader.c_2 imageLoader;
+    @Inject
+    Application application;
+    @Inject
+    GoodsModel goodsModel;
+    @Inject
+    GoodsListAdapter goodsListAdapter;
+
+    private long goodsId;
+    private int page;
+    /**
+     * Becomes true on the first successful response and is never reset.
+     */
+    private boolean hasLoaded;
+
+    @Inject
+    public GoodsListPresenter(GoodsListContract.GoodsListView rootView) {
+        super(rootView);
+    }
+
+    public void loadGoods(long id) {
+        goodsId = id;
+        // Once anything has loaded, a new id is stored but not fetched; the next requestGoodsList
+        // call uses it.
+        if (!hasLoaded) {
+            // The first load uses no filter or keyword and the "desc" sort.
+            requestGoodsList(true, null, null, "desc");
+        }
+    }
+
+    public void requestGoodsList(final boolean isRefresh, String filter, String keyword, String sortType) {
+        if (isRefresh) {
+            page = 1;
+        }
+
+        // Example: a refresh sends page 1, success moves page to 2, and the next non-refresh call
+        // sends page 2.
+        goodsModel.loadGoodsList(goodsId, filter, keyword, sortType, page)
+             .subscribeOn(Schedulers.io())
+             .observeOn(AndroidSchedulers.mainThread())
+             .doFinally(() -> {
+                 endRefresh(isRefresh);
+             })
+             .compose(com.jess.arms.a.g.a(d))
+             .subscribe(new ErrorHandleSubscriber<BaseListResponse<GoodsBean>>(errorHandler) {
+                 @Override
+                 public void onNext(@io.reactivex.annotations.NonNull BaseListResponse<GoodsBean> response) {
+                     handleGoodsListResponse(response, isRefresh);
+                 }
+             });
+    }
+
+    /**
+     * Declared to throw Exception so it can be called inside RxJava's Action used by doFinally.
+     */
+    private void endRefresh(boolean isRefresh) throws Exception {
+        if (isRefresh) {
+            d.resetList();
+        } else {
+            d.showListEnd();
+        }
+    }
+
+    private void handleGoodsListResponse(BaseListResponse<GoodsBean> response, boolean isRefresh) {
+        if (response.isSuccess()) {
+            hasLoaded = true;
+            page ++;
+            List<GoodsBean> listData = response.getResult().getListData();
+            if(isRefresh){
+                goodsListAdapter.a(listData);
+                // A null or empty first page also triggers showListEmpty; an empty later page does
+                // not.
+                if (listData == null || listData.size() == 0) {
+                    d.showListEmpty();
+                }
+            } else {
+                // The cast to raw Collection makes Java bind a different overload of a than the
+                // one used in the refresh branch.
+                goodsListAdapter.a((Collection) listData);
+            }
+        } else {
+            d.showMessage(response.getMessage());
+        }
+    }
+
+    @Override
+    public void b() {
+        super.b();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+}

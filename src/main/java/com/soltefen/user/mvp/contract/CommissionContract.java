@@ -1,0 +1,22 @@
+/*
+ * View contract for commission data. It receives a CommissionInfo, can show an empty state, and
+ * has two separate progress-hiding calls.
+ */
+package com.soltefen.user.mvp.contract;
+
+import com.jess.arms.mvp.c_2;
+import com.soltefen.user.mvp.model.entity.CommissionInfo;
+
+public interface CommissionContract {
+    interface BalanceListView extends c_2 {
+        void showCommission(CommissionInfo message);
+
+        void dismissProgress();
+
+        void hideProgressBar();
+
+        void showEmpty();
+
+    }
+
+}

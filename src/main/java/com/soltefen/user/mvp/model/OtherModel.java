@@ -1,0 +1,41 @@
+/*
+ * Requests made through NoticeApi. Each method passes NoticeApi.class to a.a, calls one endpoint
+ * and returns its Observable without further processing.
+ */
+package com.soltefen.user.mvp.model;
+
+import com.jess.arms.integration.h;
+import com.jess.arms.mvp.BaseModel;
+import com.soltefen.user.mvp.model.api.NoticeApi;
+import com.soltefen.user.mvp.model.entity.ShareInfo;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
+
+public class OtherModel extends BaseModel {
+    public OtherModel(h repositoryManager) {
+        super(repositoryManager);
+    }
+
+    public Observable<BaseResponse<ShareInfo>> fetchShareInfo() {
+        return a.a(NoticeApi.class).getShareInfo();
+    }
+
+    /**
+     * Calls getCustomerService and returns its String body.
+     */
+    public Observable<BaseResponse<String>> fetchShareContent() {
+        return a.a(NoticeApi.class).getCustomerService();
+    }
+
+    /**
+     * Sends the text and the list of strings to submitOpinion in that order. The response carries
+     * no typed body.
+     */
+    public Observable<BaseResponse> submitShare(String content, List<String> assests) {
+        return a.a(NoticeApi.class).submitOpinion(content, assests);
+    }
+}

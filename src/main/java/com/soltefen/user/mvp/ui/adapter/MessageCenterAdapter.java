@@ -1,0 +1,26 @@
+/*
+ * Binds each message's time, title and content unchanged to three text views of item_message.
+ */
+package com.soltefen.user.mvp.ui.adapter;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.soltefen.user.R;
+import com.soltefen.user.mvp.model.entity.MessageBean;
+
+import java.util.List;
+
+public class MessageCenterAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder> {
+    public MessageCenterAdapter(@Nullable List<MessageBean> data) {
+        super(R.layout.item_message, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MessageBean item) {
+        helper.a(R.id.tv_time, item.getTime())
+                .a(R.id.tv_title, item.getTitle())
+                .a(R.id.tv_content, item.getContent());
+    }
+}
