@@ -12,14 +12,18 @@ import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.GsonBuilder;
-import com.jess.arms.di.b.f;
-import com.jess.arms.di.b.n;
+import com.jess.arms.base.delegate.AppLifecycles;
+import com.jess.arms.di.module.ClientModule;
+import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.http.log.RequestInterceptor;
-import com.jess.arms.integration.e;
+import com.jess.arms.integration.ConfigModule;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.SdkConfig;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.config.GeneratedDatabaseHolder;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -33,28 +37,28 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 import okhttp3.OkHttpClient;
 
-public class GlobalConfiguration implements e {
+public class GlobalConfiguration implements ConfigModule {
 
 
     @Override
-    public void a(Context context, n.a_2 builder) {
-        builder.a(RequestInterceptor.Level.NONE)//日志打印等级
-                .a("http://app-server.example/app/")//域名
-                .a(new ApiModule())
-                .a(new TokenExpiredHandler(context))
-                .a(new HttpErrorListener())
-                .a(GlobalConfiguration::configureGson)//gson 配置
+    public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
+        builder.printHttpLogLevel(RequestInterceptor.Level.NONE)//日志打印等级
+                .baseurl("http://app-server.example/app/")//域名
+                .baseurl(new ApiModule())
+                .globalHttpHandler(new TokenExpiredHandler(context))
+                .responseErrorListener(new HttpErrorListener())
+                .gsonConfiguration(GlobalConfiguration::configureGson)//gson 配置
                 //okhttp 配置
-                .a(new f.a_2() {
+                .okhttpConfiguration(new ClientModule.OkhttpConfiguration() {
                     @Override
-                    public void a(Context context, OkHttpClient.Builder builder) {
+                    public void configOkhttp(Context context, OkHttpClient.Builder builder) {
                         builder.sslSocketFactory(SslHelper.getSslSocketFactory(), SslHelper.getTrustManager());
                         builder.hostnameVerifier(SslHelper.getHostnameVerifier());
                         builder.addInterceptor(new ApiInterceptor());
                         RetrofitUrlManager.getInstance().with(builder);
                     }
                 })
-                .a(GlobalConfiguration::configureRxCache);//rxCache 配置
+                .rxCacheConfiguration(GlobalConfiguration::configureRxCache);//rxCache 配置
     }
 
     // 给 Gson 设置一些参数
@@ -65,38 +69,38 @@ public class GlobalConfiguration implements e {
     }
 
     // 给 RxCache 设置一些参数
-    private static io.rx_cache2.internal.a_2 configureRxCache(Context context, io.rx_cache2.internal.a_2.a_3 builder) {
+    private static io.rx_cache2.internal.RxCache configureRxCache(Context context, io.rx_cache2.internal.RxCache.Builder builder) {
 
-        builder.a(true);
+        builder.useExpiredDataIfLoaderNotAvailable(true);
         return null;
     }
 
 
     @Override
-    public void a(Context context, List<com.jess.arms.base.a.e> lifecycles) {
+    public void injectAppLifecycle(Context context, List<AppLifecycles> lifecycles) {
         //这里可以给一些三方sdk初始化
-        lifecycles.add(new com.jess.arms.base.a.e() {
+        lifecycles.add(new AppLifecycles() {
             @Override
-            public void a(@NonNull Application application) {
+            public void onCreate(@NonNull Application application) {
                 Utils.init(application);
-                com.alibaba.android.arouter.a.a_2.a(application);
+                ARouter.init(application);
                 UserCache.init(application);
                 CoreInitializer.init(application);
                 GDTAdSdk.init(application, "YOUR_GDT_APP_ID");
                 initKuaishouAd(application);
                 initBaiduAd(application);
-                FlowManager.a(application);
-                FlowManager.d(com.raizlabs.android.dbflow.config.f.class);
+                FlowManager.init(application);
+                FlowManager.initModule(GeneratedDatabaseHolder.class);
                 setRxJavaErrorHandler();
             }
 
             @Override
-            public void a(@NonNull Context base) {
+            public void attachBaseContext(@NonNull Context base) {
 
             }
 
             @Override
-            public void b(@NonNull Application application) {
+            public void onTerminate(@NonNull Application application) {
 
             }
         });
@@ -137,13 +141,13 @@ public class GlobalConfiguration implements e {
 
     // 将 Application.ActivityLifecycleCallbacks 注册到框架中
     @Override
-    public void b(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
+    public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
         lifecycles.add(new ActivityLifecycleCallbacksImpl());
     }
 
     // 将 FragmentManager.FragmentLifecycleCallbacks 注册到框架中
     @Override
-    public void c(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
+    public void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
         lifecycles.add(new FragmentLifecycleCallbacksImpl());
     }
 

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.jess.arms.http.GlobalHttpHandler;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class TokenExpiredHandler implements com.jess.arms.http.b_2 {
+public class TokenExpiredHandler implements GlobalHttpHandler {
 
     private Context context;
 
@@ -27,12 +28,12 @@ public class TokenExpiredHandler implements com.jess.arms.http.b_2 {
     }
 
     @Override
-    public Request a(Interceptor.Chain chain, Request request) {
+    public Request onHttpRequestBefore(Interceptor.Chain chain, Request request) {
         return request;
     }
 
     @Override
-    public Response a(String json, Interceptor.Chain chain, Response response) {
+    public Response onHttpResultResponse(String json, Interceptor.Chain chain, Response response) {
         // 登录态失效时跳转登录页,登录页已打开则不再跳转
         String url = response.request().url().toString();
         if (!TextUtils.isEmpty(json) && !url.contains("register") && !url.contains("login") && !url.contains("r=newPort.appUpdate")) {

@@ -1,7 +1,7 @@
 /*
  * Static shortcuts for ARouter navigation. Callers pass a route path and, optionally, a Bundle, a
  * Context, or an Activity with a request code, without writing the builder chain themselves. Each
- * overload starts from ARouter.a() and passes its arguments along the same chain.
+ * overload starts from ARouter.getInstance() and passes its arguments along the same chain.
  */
 package me.jessyan.armscomponent.commonsdk.utils;
 
@@ -30,7 +30,7 @@ public class RouterHelper {
      * @描述: 导航(单个路由，无参数)
      */
     public static void navigate(String path) {
-        ARouter.a().a(path).j();
+        ARouter.getInstance().build(path).navigation();
     }
 
     /**
@@ -38,28 +38,28 @@ public class RouterHelper {
      */
     public static void navigate(String path, Bundle bundle) {
         // The bundle goes into the chain as given, and this class does no null check on it.
-        ARouter.a().a(path).a(bundle).j();
+        ARouter.getInstance().build(path).with(bundle).navigation();
     }
 
     /**
      * @描述: 导航
      */
     public static void navigate(Context context, String path) {
-        ARouter.a().a(path).a(context);
+        ARouter.getInstance().build(path).navigation(context);
     }
 
     /**
      * @描述: 导航(有参数)
      */
     public static void navigate(Context context, String path, Bundle bundle) {
-        ARouter.a().a(path).a(bundle).a(context);
+        ARouter.getInstance().build(path).with(bundle).navigation(context);
     }
 
     /**
      * @描述: 导航 (有返回结果)
      */
     public static void navigateForResult(Activity activity, String path, Bundle bundle, int code) {
-        ARouter.a().a(path).a(bundle)
-                .a(activity, code);
+        ARouter.getInstance().build(path).with(bundle)
+                .navigation(activity, code);
     }
 }

@@ -1,0 +1,19 @@
+package me.jessyan.armscomponent.commonsdk.entity;
+
+import java.io.Serializable;
+
+/**
+ * @描述: 登录用户, 由 UserCache 以 JSON 保存
+ */
+public class UserBean implements Serializable {
+    private long id;
+    private String imId;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getImId() {
+        return imId;
+    }
+}

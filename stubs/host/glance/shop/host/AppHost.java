@@ -1,0 +1,115 @@
+/*
+ * Robolectric host piece: the program's start command (README). Robolectric is this program's
+ * Android host here, so this runs the app as a device would: it creates the application from the
+ * manifest, opens the launcher activity, lets pending work finish, prints the visible text of the
+ * screen and saves a PNG screenshot of it. -Dtaps="text1,text2" taps the visible views with those
+ * texts one after the other and shows each screen that follows.
+ */
+package glance.shop.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ActivityUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppHost {
+
+    @Test
+    public void start() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+        settle();
+        show(0);
+        String taps = System.getProperty("taps", "");
+        int step = 0;
+        for (String text : taps.isEmpty() ? new String[0] : taps.split(",")) {
+            View view = find(ActivityUtils.getTopActivity().getWindow().getDecorView(), text.trim());
+            if (view == null) {
+                System.out.println("== no visible view shows \"" + text + "\"");
+                break;
+            }
+            view.performClick();
+            settle();
+            show(++step);
+        }
+    }
+
+    /** Runs the main looper until the background requests have answered and nothing is pending. */
+    private static void settle() throws InterruptedException {
+        long until = System.currentTimeMillis() + Long.getLong("settleMillis", 3000L);
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    private static void show(int step) throws IOException {
+        Activity activity = ActivityUtils.getTopActivity();
+        View decor = activity.getWindow().getDecorView();
+        System.out.println("== screen " + step + ": " + activity.getClass().getName());
+        print(decor);
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File file = new File(System.getProperty("screenshots", "target/screens"), "screen-" + step + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== screenshot: " + file.getAbsolutePath());
+    }
+
+    private static void print(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || text.contentEquals(String.valueOf(view.getContentDescription()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

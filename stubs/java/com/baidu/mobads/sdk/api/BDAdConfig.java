@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the Baidu ad SDK's configuration (the ad service is not rebuilt here): init only
+ * marks the SDK as set up; no ad is ever loaded or shown.
+ */
+package com.baidu.mobads.sdk.api;
+
+import android.content.Context;
+
+public class BDAdConfig {
+    private static boolean initialized;
+
+    public void init() {
+        initialized = true;
+    }
+
+    public static class Builder {
+        public Builder setAppName(String appName) {
+            return this;
+        }
+
+        public Builder setAppsid(String appSid) {
+            return this;
+        }
+
+        public Builder setDialogParams(BDDialogParams params) {
+            return this;
+        }
+
+        public BDAdConfig build(Context context) {
+            return new BDAdConfig();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Baidu ad SDK's permission switches (the ad service is not rebuilt here).
+ */
+package com.baidu.mobads.sdk.api;
+
+public class MobadsPermissionSettings {
+    private static boolean readDeviceId;
+
+    public static void setPermissionReadDeviceID(boolean allowed) {
+        readDeviceId = allowed;
+    }
+}
