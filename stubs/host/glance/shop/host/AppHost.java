@@ -1,8 +1,8 @@
 /*
  * Robolectric host piece: the program's start command (README). Robolectric is this program's
- * Android host here, so this runs the app as a device would: it creates the application from the
- * manifest, opens the launcher activity, lets pending work finish, prints the visible text of the
- * screen and saves a PNG screenshot of it. -Dtaps="text1,text2" taps the visible views with those
+ * Android host here, so this runs the app as a device would: it starts the stand-in back end
+ * (ShopServer), creates the application from the manifest, opens the launcher activity, lets
+ * pending work finish, prints the visible text of the screen and saves a PNG screenshot of it. -Dtaps="text1,text2" taps the visible views with those
  * texts one after the other and shows each screen that follows.
  */
 package glance.shop.host;
@@ -20,12 +20,15 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 
+import glance.shop.host.server.ShopServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,10 +40,12 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
+        System.out.println("== back end: " + ShopServer.start().url());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
         settle();
+        openStartedActivities();
         show(0);
         String taps = System.getProperty("taps", "");
         int step = 0;
@@ -52,6 +57,7 @@ public class AppHost {
             }
             view.performClick();
             settle();
+            openStartedActivities();
             show(++step);
         }
     }
@@ -65,11 +71,23 @@ public class AppHost {
         }
     }
 
+    /** Robolectric records the activities that were started; the host opens them as Android would. */
+    private static void openStartedActivities() throws Exception {
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            settle();
+        }
+    }
+
     private static void show(int step) throws IOException {
         Activity activity = ActivityUtils.getTopActivity();
         View decor = activity.getWindow().getDecorView();
         System.out.println("== screen " + step + ": " + activity.getClass().getName());
         print(decor);
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null) {
+            TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+            System.out.println("== last toast: " + (message == null ? "" : message.getText()));
+        }
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         File file = new File(System.getProperty("screenshots", "target/screens"), "screen-" + step + ".png");

@@ -1,13 +1,13 @@
 /*
  * Supplies activity-scoped album editing objects: CommonModel, ToolModel and UserModel, each built
- * from the same injected h, plus an empty PictureBean list and an AlibumEditAdapter over it. Every
+ * from the same injected IRepositoryManager, plus an empty PictureBean list and an AlibumEditAdapter over it. Every
  * method is an instance method, so the component needs an AlbumEditModule object, and the
  * factories keep a reference to it.
  */
 package com.soltefen.user.di;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 import com.soltefen.user.mvp.model.entity.PictureBean;
 import com.soltefen.user.mvp.ui.adapter.AlibumEditAdapter;
@@ -27,19 +27,19 @@ public class AlbumEditModule {
 
     @ActivityScope
     @Provides
-    public CommonModel provideCommonModel(h repositoryManager) {
+    public CommonModel provideCommonModel(IRepositoryManager repositoryManager) {
         return new CommonModel(repositoryManager);
     }
 
     @ActivityScope
     @Provides
-    public ToolModel provideToolModel(h repositoryManager) {
+    public ToolModel provideToolModel(IRepositoryManager repositoryManager) {
         return new ToolModel(repositoryManager);
     }
 
     @ActivityScope
     @Provides
-    public UserModel provideUserModel(h repositoryManager) {
+    public UserModel provideUserModel(IRepositoryManager repositoryManager) {
         return new UserModel(repositoryManager);
     }
 

@@ -1,11 +1,11 @@
 /*
  * Dagger module for the balance record screen. It supplies a new empty list, a
- * BalanceRecordAdapter built on that list, and a UserModel created from the given h.
+ * BalanceRecordAdapter built on that list, and a UserModel created from the given IRepositoryManager.
  */
 package com.soltefen.user.di;
 
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 import com.soltefen.user.mvp.model.entity.BalanceRecordBean;
 import com.soltefen.user.mvp.ui.adapter.BalanceRecordAdapter;
@@ -35,7 +35,7 @@ public class BalanceRecordModule {
 
     @FragmentScope
     @Provides
-    public UserModel provideUserModel(h repositoryManager) {
+    public UserModel provideUserModel(IRepositoryManager repositoryManager) {
         return new UserModel(repositoryManager);
     }
 }

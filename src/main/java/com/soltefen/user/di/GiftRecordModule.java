@@ -1,13 +1,13 @@
 /*
  * Supplies fragment-scoped gift record objects: an empty GiftRecordBean list, a
- * GiftRecordListAdapter wrapped around that list, and a UserModel built from the injected h. The
+ * GiftRecordListAdapter wrapped around that list, and a UserModel built from the injected IRepositoryManager. The
  * list is scoped, so there is one instance per component, and whatever code fills the injected
  * list is filling the list the adapter was given.
  */
 package com.soltefen.user.di;
 
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.R;
 import com.soltefen.user.mvp.model.UserModel;
 import com.soltefen.user.mvp.ui.adapter.GiftRecordListAdapter;
@@ -37,7 +37,7 @@ public class GiftRecordModule {
 
     @FragmentScope
     @Provides
-    public UserModel provideUserModel(h repositoryManager) {
+    public UserModel provideUserModel(IRepositoryManager repositoryManager) {
         return new UserModel(repositoryManager);
     }
 }

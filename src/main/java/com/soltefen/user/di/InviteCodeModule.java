@@ -1,12 +1,12 @@
 /*
  * Supplies fragment-scoped invite code objects: an empty InviteCodeBean list, an InviteCodeAdapter
- * constructed with that list, and a UserModel from the injected h. Because the list is scoped,
+ * constructed with that list, and a UserModel from the injected IRepositoryManager. Because the list is scoped,
  * invite codes loaded into the injected list go into the same list the adapter received.
  */
 package com.soltefen.user.di;
 
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 import com.soltefen.user.mvp.model.entity.InviteCodeBean;
 import com.soltefen.user.mvp.ui.adapter.InviteCodeAdapter;
@@ -35,7 +35,7 @@ public class InviteCodeModule {
 
     @FragmentScope
     @Provides
-    public UserModel provideUserModel(h repositoryManager) {
+    public UserModel provideUserModel(IRepositoryManager repositoryManager) {
         return new UserModel(repositoryManager);
     }
 

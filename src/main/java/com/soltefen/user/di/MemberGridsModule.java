@@ -6,7 +6,7 @@
 package com.soltefen.user.di;
 
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.HomeModel;
 import com.soltefen.user.mvp.ui.adapter.MemberGridsAdapter;
 
@@ -36,7 +36,7 @@ public class MemberGridsModule {
 
     @FragmentScope
     @Provides
-    public HomeModel provideHomeModel(h repositoryManager) {
+    public HomeModel provideHomeModel(IRepositoryManager repositoryManager) {
         return new HomeModel(repositoryManager);
     }
 }

@@ -1,12 +1,12 @@
 /*
  * Supplies activity-scoped member list objects: an empty UserBean list, a MemberListAdapter over
- * it, and a UserModel from the injected h. MemberListViewModule builds the same adapter type from
+ * it, and a UserModel from the injected IRepositoryManager. MemberListViewModule builds the same adapter type from
  * the same list type, so only one of the two modules can feed a given component.
  */
 package com.soltefen.user.di;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 import com.soltefen.user.mvp.ui.adapter.MemberListAdapter;
 
@@ -35,7 +35,7 @@ public class MemberListModule {
 
     @ActivityScope
     @Provides
-    public UserModel provideUserModel(h repositoryManager) {
+    public UserModel provideUserModel(IRepositoryManager repositoryManager) {
         return new UserModel(repositoryManager);
     }
 }

@@ -1,12 +1,12 @@
 /*
  * Supplies activity-scoped objects for a member list view: an empty UserBean list, a
- * MemberListAdapter over it, and a UserModel from the injected h. It binds the same List<UserBean>
+ * MemberListAdapter over it, and a UserModel from the injected IRepositoryManager. It binds the same List<UserBean>
  * and MemberListAdapter types as MemberListModule, so a component may install only one of the two.
  */
 package com.soltefen.user.di;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 import com.soltefen.user.mvp.ui.adapter.MemberListAdapter;
 
@@ -36,7 +36,7 @@ public class MemberListViewModule {
 
     @ActivityScope
     @Provides
-    public UserModel provideUserModel(h repositoryManager) {
+    public UserModel provideUserModel(IRepositoryManager repositoryManager) {
         return new UserModel(repositoryManager);
     }
 }

@@ -1,13 +1,13 @@
 /*
  * Supplies activity-scoped message center objects: an empty MessageBean list, a
- * MessageCenterAdapter built on it, and a MessageModel from the injected h. Scoping makes the list
+ * MessageCenterAdapter built on it, and a MessageModel from the injected IRepositoryManager. Scoping makes the list
  * one instance per component, so the adapter and every other injector of List<MessageBean> are
  * handed the same list.
  */
 package com.soltefen.user.di;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.MessageModel;
 import com.soltefen.user.mvp.model.entity.MessageBean;
 import com.soltefen.user.mvp.ui.adapter.MessageCenterAdapter;
@@ -35,7 +35,7 @@ public class MessageCenterModule {
 
     @ActivityScope
     @Provides
-    public MessageModel provideMessageModel(h repositoryManager) {
+    public MessageModel provideMessageModel(IRepositoryManager repositoryManager) {
         return new MessageModel(repositoryManager);
     }
 }

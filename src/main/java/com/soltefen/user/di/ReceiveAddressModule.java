@@ -1,13 +1,13 @@
 /*
  * Supplies activity-scoped receive address objects: an empty ReceiveAddressBean list, a
- * ReceiveAddressAdapter constructed with it, and a UserModel from the injected h. With the list
+ * ReceiveAddressAdapter constructed with it, and a UserModel from the injected IRepositoryManager. With the list
  * scoped, code that loads addresses into the injected list is working on the list the adapter was
  * given.
  */
 package com.soltefen.user.di;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 import com.soltefen.user.mvp.ui.adapter.ReceiveAddressAdapter;
 
@@ -36,7 +36,7 @@ public class ReceiveAddressModule {
 
     @ActivityScope
     @Provides
-    public UserModel provideUserModel(h repositoryManager) {
+    public UserModel provideUserModel(IRepositoryManager repositoryManager) {
         return new UserModel(repositoryManager);
     }
 }

@@ -1,12 +1,12 @@
 /*
- * Supplies fragment-scoped task objects: a TaskModel from the injected h, an empty TaskBean list,
+ * Supplies fragment-scoped task objects: a TaskModel from the injected IRepositoryManager, an empty TaskBean list,
  * and a TaskListAdapter built on that list. The scoped list means the adapter and any other
  * injector in the fragment component share one instance.
  */
 package com.soltefen.user.di;
 
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.TaskModel;
 import com.soltefen.user.mvp.model.entity.TaskBean;
 import com.soltefen.user.mvp.ui.adapter.TaskListAdapter;
@@ -22,7 +22,7 @@ public class TaskModule {
 
     @FragmentScope
     @Provides
-    public TaskModel provideTaskModel(h repositoryManager) {
+    public TaskModel provideTaskModel(IRepositoryManager repositoryManager) {
         return new TaskModel(repositoryManager);
     }
 

@@ -1,12 +1,12 @@
 /*
- * Supplies activity-scoped team member objects: a UserModel from the injected h, an empty UserBean
+ * Supplies activity-scoped team member objects: a UserModel from the injected IRepositoryManager, an empty UserBean
  * list, and a TeamMemberAdapter over that list. The list is scoped to the activity component, so
  * the adapter and any injector of List<UserBean> there share one instance.
  */
 package com.soltefen.user.di;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 import com.soltefen.user.mvp.ui.adapter.TeamMemberAdapter;
 
@@ -23,7 +23,7 @@ public class TeamMemberModule {
 
     @ActivityScope
     @Provides
-    public UserModel provideUserModel(h repositoryManager) {
+    public UserModel provideUserModel(IRepositoryManager repositoryManager) {
         return new UserModel(repositoryManager);
     }
 

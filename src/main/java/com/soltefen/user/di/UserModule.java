@@ -1,11 +1,11 @@
 /*
- * Dagger module for fragment-scoped user screens. It creates a UserModel from the h it is given,
+ * Dagger module for fragment-scoped user screens. It creates a UserModel from the IRepositoryManager it is given,
  * an empty picture list, and an AlibumListAdapter built on that list.
  */
 package com.soltefen.user.di;
 
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 import com.soltefen.user.mvp.model.entity.PictureBean;
 import com.soltefen.user.mvp.ui.adapter.AlibumListAdapter;
@@ -20,7 +20,7 @@ import java.util.List;
 public class UserModule {
     @FragmentScope
     @Provides
-    public UserModel provideUserModel(h repositoryManager) {
+    public UserModel provideUserModel(IRepositoryManager repositoryManager) {
         return new UserModel(repositoryManager);
     }
 

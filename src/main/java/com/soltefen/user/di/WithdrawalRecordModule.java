@@ -1,13 +1,13 @@
 /*
  * Supplies activity-scoped withdrawal record objects: an empty WithdrawalRecordBean list, a
- * WithdrawalRecordAdapter constructed with it, and a RechargeModel from the injected h. Because
+ * WithdrawalRecordAdapter constructed with it, and a RechargeModel from the injected IRepositoryManager. Because
  * the list is scoped, the adapter and any injector of List<WithdrawalRecordBean> in the same
  * component receive one shared list.
  */
 package com.soltefen.user.di;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.RechargeModel;
 import com.soltefen.user.mvp.model.entity.WithdrawalRecordBean;
 import com.soltefen.user.mvp.ui.adapter.WithdrawalRecordAdapter;
@@ -36,7 +36,7 @@ public class WithdrawalRecordModule {
 
     @ActivityScope
     @Provides
-    public RechargeModel provideRechargeModel(h repositoryManager) {
+    public RechargeModel provideRechargeModel(IRepositoryManager repositoryManager) {
         return new RechargeModel(repositoryManager);
     }
 }

@@ -69,14 +69,14 @@ public final class ShoppingCartComponentImpl implements ShoppingCartComponent {
     /**
      * Wraps the builder-supplied view, so every get() returns that same non-null object.
      */
-    private Provider<ShopCartContract.ShopCartView> view;
+    private Provider<ShopCartContract.View> view;
 
     /**
      * Private, so a component can only be made through Builder.build(), which has already checked
      * that both arguments are present.
      */
     private ShoppingCartComponentImpl(ShopCartModule shopCartModuleParam, AppComponent appComponentParam,
-                                      ShopCartContract.ShopCartView viewParam) {
+                                      ShopCartContract.View viewParam) {
 
         initialize(shopCartModuleParam, appComponentParam, viewParam);
     }
@@ -93,7 +93,7 @@ public final class ShoppingCartComponentImpl implements ShoppingCartComponent {
      * factory a null field.
      */
     private void initialize(final ShopCartModule shopCartModuleParam, final AppComponent appComponentParam,
-                            final ShopCartContract.ShopCartView viewParam) {
+                            final ShopCartContract.View viewParam) {
         this.view = InstanceFactory.create(viewParam);
         this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
         this.application = new ApplicationProvider(appComponentParam);
@@ -131,7 +131,7 @@ public final class ShoppingCartComponentImpl implements ShoppingCartComponent {
      * replaces the earlier value.
      */
     private static final class Builder implements ShoppingCartComponent.Builder {
-        private ShopCartContract.ShopCartView view;
+        private ShopCartContract.View view;
 
         private AppComponent appComponent;
 
@@ -140,7 +140,7 @@ public final class ShoppingCartComponentImpl implements ShoppingCartComponent {
          * for chaining.
          */
         @Override
-        public ShoppingCartComponent.Builder view(ShopCartContract.ShopCartView view) {
+        public ShoppingCartComponent.Builder view(ShopCartContract.View view) {
             return setView(view);
         }
 
@@ -149,7 +149,7 @@ public final class ShoppingCartComponentImpl implements ShoppingCartComponent {
             return setAppComponent(appComponent);
         }
 
-        public Builder setView(ShopCartContract.ShopCartView view) {
+        public Builder setView(ShopCartContract.View view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
@@ -161,7 +161,7 @@ public final class ShoppingCartComponentImpl implements ShoppingCartComponent {
 
         @Override
         public ShoppingCartComponent build() {
-            Preconditions.checkBuilderRequirement(view, ShopCartContract.ShopCartView.class);
+            Preconditions.checkBuilderRequirement(view, ShopCartContract.View.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             // A new ShopCartModule is made on every build; callers have no way to supply their own
             // module.

@@ -1,5 +1,5 @@
 /*
- * Binds the goods classification screen: a GoodsModel built on h, a top-level GoodsClassifyAdapter
+ * Binds the goods classification screen: a GoodsModel built on IRepositoryManager, a top-level GoodsClassifyAdapter
  * and a GoodsSubClassifyAdapter. Both adapters take the same activity-scoped
  * List<GoodsClassifyBean>, so within one component they hold one ArrayList. Adding to or clearing
  * that list changes what both adapters hold.
@@ -7,7 +7,7 @@
 package com.soltefen.shop.di.module;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.shop.mvp.model.GoodsModel;
 import com.soltefen.shop.mvp.model.entity.GoodsClassifyBean;
 import com.soltefen.shop.mvp.ui.adapter.GoodsClassifyAdapter;
@@ -24,7 +24,7 @@ public class GoodsClassifyModule {
 
     @ActivityScope
     @Provides
-    public GoodsModel provideGoodsModel(h repositoryManager) {
+    public GoodsModel provideGoodsModel(IRepositoryManager repositoryManager) {
         return new GoodsModel(repositoryManager);
     }
 

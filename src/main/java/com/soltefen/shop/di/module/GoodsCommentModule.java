@@ -1,12 +1,12 @@
 /*
- * Binds the goods comment screen: a GoodsModel built on h, a GoodsCommentAdapter, and the
+ * Binds the goods comment screen: a GoodsModel built on IRepositoryManager, a GoodsCommentAdapter, and the
  * List<CommentBean> it holds. All are activity scoped, so within one component the adapter and any
  * other consumer of the list share the same ArrayList.
  */
 package com.soltefen.shop.di.module;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.shop.mvp.model.GoodsModel;
 import com.soltefen.shop.mvp.model.entity.CommentBean;
 import com.soltefen.shop.mvp.ui.adapter.GoodsCommentAdapter;
@@ -22,7 +22,7 @@ public class GoodsCommentModule {
 
     @ActivityScope
     @Provides
-    public GoodsModel provideGoodsModel(h repositoryManager) {
+    public GoodsModel provideGoodsModel(IRepositoryManager repositoryManager) {
         return new GoodsModel(repositoryManager);
     }
 

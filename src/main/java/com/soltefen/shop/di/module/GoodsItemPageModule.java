@@ -1,12 +1,12 @@
 /*
- * Binds the goods item page's pieces: an OrderModel built on h, a GoodsItemAdapter, and the
+ * Binds the goods item page's pieces: an OrderModel built on IRepositoryManager, a GoodsItemAdapter, and the
  * List<GoodsItemBean> behind it. All three are activity scoped, so within one component the
  * adapter and every other consumer of the list get the same ArrayList.
  */
 package com.soltefen.shop.di.module;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.shop.mvp.model.OrderModel;
 import com.soltefen.shop.mvp.model.entity.GoodsItemBean;
 import com.soltefen.shop.mvp.ui.adapter.GoodsItemAdapter;
@@ -22,7 +22,7 @@ public class GoodsItemPageModule {
 
     @ActivityScope
     @Provides
-    public OrderModel provideOrderModel(h repositoryManager) {
+    public OrderModel provideOrderModel(IRepositoryManager repositoryManager) {
         return new OrderModel(repositoryManager);
     }
 

@@ -1,12 +1,12 @@
 /*
- * Binds the goods list screen: a GoodsModel built on h, a GoodsListAdapter, and the
+ * Binds the goods list screen: a GoodsModel built on IRepositoryManager, a GoodsListAdapter, and the
  * List<GoodsBean> it holds. All are activity scoped, so within one component the adapter and any
  * other consumer of the list share one ArrayList.
  */
 package com.soltefen.shop.di.module;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.shop.R;
 import com.soltefen.shop.mvp.model.GoodsModel;
 import com.soltefen.shop.mvp.model.entity.GoodsBean;
@@ -23,7 +23,7 @@ public class GoodsListModule {
 
     @ActivityScope
     @Provides
-    public GoodsModel provideGoodsModel(h repositoryManager) {
+    public GoodsModel provideGoodsModel(IRepositoryManager repositoryManager) {
         return new GoodsModel(repositoryManager);
     }
 

@@ -1,12 +1,12 @@
 /*
- * Binds the order list fragment's pieces: an OrderModel built on h, an OrderListAdapter, and the
+ * Binds the order list fragment's pieces: an OrderModel built on IRepositoryManager, an OrderListAdapter, and the
  * List<OrderBean> behind it. The bindings are fragment scoped, so within one component the adapter
  * and every other holder of the list share the same ArrayList.
  */
 package com.soltefen.shop.di.module;
 
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.shop.mvp.model.OrderModel;
 import com.soltefen.shop.mvp.model.entity.OrderBean;
 import com.soltefen.shop.mvp.ui.adapter.OrderListAdapter;
@@ -22,7 +22,7 @@ public class OrderListModule {
 
     @FragmentScope
     @Provides
-    public OrderModel provideOrderModel(h repositoryManager) {
+    public OrderModel provideOrderModel(IRepositoryManager repositoryManager) {
         return new OrderModel(repositoryManager);
     }
 

@@ -1,12 +1,12 @@
 /*
- * Binds the shopping cart fragment's pieces: a ShopCartModel built on h, a ShopCartAdapter, and
+ * Binds the shopping cart fragment's pieces: a ShopCartModel built on IRepositoryManager, a ShopCartAdapter, and
  * the List<ShopCartBean> it displays. All are fragment scoped, so within one component the adapter
  * and any other holder of the list share the same ArrayList.
  */
 package com.soltefen.shop.di.module;
 
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.shop.mvp.model.ShopCartModel;
 import com.soltefen.shop.mvp.model.entity.ShopCartBean;
 import com.soltefen.shop.mvp.ui.adapter.ShopCartAdapter;
@@ -22,7 +22,7 @@ public class ShopCartModule {
 
     @FragmentScope
     @Provides
-    public ShopCartModel provideShopCartModel(h repositoryManager) {
+    public ShopCartModel provideShopCartModel(IRepositoryManager repositoryManager) {
         return new ShopCartModel(repositoryManager);
     }
 

@@ -24,11 +24,11 @@ public final class CommentOrderInjector {
         instance.application = instance2;
     }
 
-    public static void injectImageLoader(CommentOrderPresenter instance, com.jess.arms.http.imageloader.c_2 instance2) {
+    public static void injectImageLoader(CommentOrderPresenter instance, com.jess.arms.http.imageloader.ImageLoader instance2) {
         instance.imageLoader = instance2;
     }
 
-    public static void injectAppManager(CommentOrderPresenter instance, com.jess.arms.integration.d instance2) {
+    public static void injectAppManager(CommentOrderPresenter instance, com.jess.arms.integration.AppManager instance2) {
         instance.appManager = instance2;
     }
 

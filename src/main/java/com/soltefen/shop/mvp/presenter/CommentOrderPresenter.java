@@ -1,6 +1,6 @@
 /*
  * Drives the order review screen: it loads the reviewable items of one order, uploads review
- * photos and submits the finished reviews, reporting each result to the CommentView. Every request
+ * photos and submits the finished reviews, reporting each result to the CommentContract.View. Every request
  * runs through RxUtils.applySchedulers bound to the view and an ErrorHandleSubscriber, so stream
  * errors go to the injected RxErrorHandler, while a response that arrives but reports failure
  * shows its message. loadCommentInfo must run before submitComments, because it stores the order
@@ -35,7 +35,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @ActivityScope
-public class CommentOrderPresenter extends BasePresenter<IModel, CommentContract.CommentView> {
+public class CommentOrderPresenter extends BasePresenter<IModel, CommentContract.View> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -59,7 +59,7 @@ public class CommentOrderPresenter extends BasePresenter<IModel, CommentContract
     private long orderId;
 
     @Inject
-    public CommentOrderPresenter(CommentContract.CommentView view) {
+    public CommentOrderPresenter(CommentContract.View view) {
         super(view);
     }
 

@@ -32,7 +32,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import org.simple.eventbus.EventBus;
 
 @ActivityScope
-public class CreateOrederPresenter extends BasePresenter<IModel, OrderCreateContract.OrderCreateView> {
+public class CreateOrederPresenter extends BasePresenter<IModel, OrderCreateContract.View> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -53,7 +53,7 @@ public class CreateOrederPresenter extends BasePresenter<IModel, OrderCreateCont
     private long activityId;
 
     @Inject
-    public CreateOrederPresenter(OrderCreateContract.OrderCreateView view) {
+    public CreateOrederPresenter(OrderCreateContract.View view) {
         super(view);
     }
 

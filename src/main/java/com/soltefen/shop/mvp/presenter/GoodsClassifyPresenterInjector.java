@@ -9,8 +9,8 @@ package com.soltefen.shop.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.soltefen.shop.mvp.model.GoodsModel;
 import com.soltefen.shop.mvp.ui.adapter.GoodsClassifyAdapter;
 import com.soltefen.shop.mvp.ui.adapter.GoodsSubClassifyAdapter;
@@ -30,12 +30,12 @@ public final class GoodsClassifyPresenterInjector {
     }
 
     public static void setImageLoader(GoodsClassifyPresenter instance,
-            c_2 imageLoader) {
+            ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
     public static void setAppManager(GoodsClassifyPresenter instance,
-            d appManager) {
+            AppManager appManager) {
         instance.appManager = appManager;
     }
 

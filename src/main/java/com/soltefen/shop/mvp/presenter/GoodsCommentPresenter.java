@@ -35,7 +35,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @ActivityScope
-public class GoodsCommentPresenter extends BasePresenter<IModel, GoodsCommentContract.GoodsCommentView> {
+public class GoodsCommentPresenter extends BasePresenter<IModel, GoodsCommentContract.View> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -60,7 +60,7 @@ public class GoodsCommentPresenter extends BasePresenter<IModel, GoodsCommentCon
     private long goodsId;
 
     @Inject
-    public GoodsCommentPresenter(GoodsCommentContract.GoodsCommentView view) {
+    public GoodsCommentPresenter(GoodsCommentContract.View view) {
         super(view);
     }
 
@@ -116,9 +116,9 @@ public class GoodsCommentPresenter extends BasePresenter<IModel, GoodsCommentCon
 
     private void finishLoading(boolean pullToRefresh) throws Exception {
         if (pullToRefresh) {
-            this.mRootView.d();
+            this.mRootView.resetComments();
         } else {
-            this.mRootView.e();
+            this.mRootView.showNoComments();
         }
     }
 

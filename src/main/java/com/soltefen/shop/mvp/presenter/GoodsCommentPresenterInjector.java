@@ -7,8 +7,8 @@ package com.soltefen.shop.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.soltefen.shop.mvp.model.GoodsModel;
 import com.soltefen.shop.mvp.ui.adapter.GoodsCommentAdapter;
 
@@ -27,12 +27,12 @@ public final class GoodsCommentPresenterInjector {
     }
 
     public static void setImageLoader(GoodsCommentPresenter instance,
-            c_2 imageLoader) {
+            ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
     public static void setAppManager(GoodsCommentPresenter instance,
-            d appManager) {
+            AppManager appManager) {
         instance.appManager = appManager;
     }
 

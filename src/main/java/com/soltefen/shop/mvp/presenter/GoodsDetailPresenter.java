@@ -1,9 +1,9 @@
 /*
  * Drives a goods detail screen. It loads one goods or group item as raw JSON, parses the item's
- * "goods" member and hands it to d, then chains a comment request that uses the parsed item's id.
+ * "goods" member and hands it to mRootView, then chains a comment request that uses the parsed item's id.
  * Specification options are fetched on demand and kept in goodsOptionInfo. Adding to the cart
- * passes the new cart count to d and posts an update tag. Every request has the same shape: a
- * model call, scheduler composition with d, and an ErrorHandleSubscriber whose onNext hands off to
+ * passes the new cart count to mRootView and posts an update tag. Every request has the same shape: a
+ * model call, scheduler composition with mRootView, and an ErrorHandleSubscriber whose onNext hands off to
  * a handle method that shows the server message on failure.
  */
 package com.soltefen.shop.mvp.presenter;
@@ -35,13 +35,13 @@ import org.simple.eventbus.EventBus;
  * 商品详情presenter
  */
 @ActivityScope
-public class GoodsDetailPresenter extends BasePresenter<com.jess.arms.mvp.a_2, GoodsDetailContract.GoodsDetailView> {
+public class GoodsDetailPresenter extends BasePresenter<com.jess.arms.mvp.IModel, GoodsDetailContract.View> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
-    com.jess.arms.integration.d appManager;
+    com.jess.arms.integration.AppManager appManager;
     @Inject
-    com.jess.arms.http.imageloader.c_2 imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     @Inject
     Application application;
     @Inject
@@ -69,7 +69,7 @@ public class GoodsDetailPresenter extends BasePresenter<com.jess.arms.mvp.a_2, G
     private GoodsOptionInfo goodsOptionInfo;
 
     @Inject
-    public GoodsDetailPresenter(GoodsDetailContract.GoodsDetailView rootView) {
+    public GoodsDetailPresenter(GoodsDetailContract.View rootView) {
         super(rootView);
     }
 
@@ -79,7 +79,7 @@ public class GoodsDetailPresenter extends BasePresenter<com.jess.arms.mvp.a_2, G
         // The type string is "groups" for group items and "goods" otherwise; for example,
         // loadGoods(5, true) asks for id 5 with "groups".
         goodsModel.loadGoodsJson(goodsId, this.isGroup ? "groups" : "goods")
-             .compose(RxUtils.applySchedulersWithLoading(d))
+             .compose(RxUtils.applySchedulersWithLoading(mRootView))
              .subscribe(new ErrorHandleSubscriber<BaseResponse<JsonObject>>(errorHandler) {
                  @Override
                  public void onNext(@io.reactivex.annotations.NonNull BaseResponse<JsonObject> response) {
@@ -92,22 +92,22 @@ public class GoodsDetailPresenter extends BasePresenter<com.jess.arms.mvp.a_2, G
         if (response.isSuccess()) {
             // A fresh Gson parses only the "goods" member of the result object into GoodsBean.
             goodsBean = new Gson().fromJson(response.getResult().get("goods"), GoodsBean.class);
-            d.showGoods(goodsBean);
+            mRootView.showGoods(goodsBean);
             // Comments are requested with the parsed item's id, not the gid passed to loadGoods,
             // and only after the goods have arrived.
             loadComments(goodsBean.getId());
         } else {
-            d.showMessage(response.getMessage());
+            mRootView.showMessage(response.getMessage());
         }
     }
     public void loadGoodsOption() {
         // A result already held is shown at once, with no network request.
         if (goodsOptionInfo != null) {
-            d.showGoodsOptions(goodsOptionInfo);
+            mRootView.showGoodsOptions(goodsOptionInfo);
             return;
         }
         (isGroup ? goodsModel.loadGoodsOptionDetail(goodsBean.getGid()) : goodsModel.loadGoodsOption(goodsId))
-            .compose(RxUtils.applySchedulersWithLoading(d))
+            .compose(RxUtils.applySchedulersWithLoading(mRootView))
             .subscribe(new ErrorHandleSubscriber<BaseResponse<GoodsOptionInfo>>(errorHandler) {
                 @Override
                 public void onNext(@io.reactivex.annotations.NonNull BaseResponse<GoodsOptionInfo> response) {
@@ -119,9 +119,9 @@ public class GoodsDetailPresenter extends BasePresenter<com.jess.arms.mvp.a_2, G
     private void handleOptionResponse(BaseResponse<GoodsOptionInfo> response) {
         if (response.isSuccess()) {
             goodsOptionInfo = response.getResult();
-            d.showGoodsOptions(goodsOptionInfo);
+            mRootView.showGoodsOptions(goodsOptionInfo);
         } else {
-            d.showMessage(response.getMessage());
+            mRootView.showMessage(response.getMessage());
         }
     }
 
@@ -129,7 +129,7 @@ public class GoodsDetailPresenter extends BasePresenter<com.jess.arms.mvp.a_2, G
         // This call composes with applySchedulers, unlike the applySchedulersWithLoading used by
         // the other requests here.
         goodsModel.loadGoodsComments(goodsId)
-            .compose(RxUtils.applySchedulers(d))
+            .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(new ErrorHandleSubscriber<BaseResponse<GoodsCommentInfo>>(errorHandler) {
                 @Override
                 public void onNext(@io.reactivex.annotations.NonNull BaseResponse<GoodsCommentInfo> response) {
@@ -140,14 +140,14 @@ public class GoodsDetailPresenter extends BasePresenter<com.jess.arms.mvp.a_2, G
 
     private void handleCommentsResponse(BaseResponse<GoodsCommentInfo> response) {
         if (response.isSuccess()) {
-            d.showGoodsComments(response.getResult());
+            mRootView.showGoodsComments(response.getResult());
         } else {
-            d.showMessage(response.getMessage());
+            mRootView.showMessage(response.getMessage());
         }
     }
     public void addToCart(long goodsId, long spec_key_id, int count) {
         shopCartModel.addToShoppingCart(goodsId, spec_key_id, count)
-            .compose(RxUtils.applySchedulersWithLoading(d))
+            .compose(RxUtils.applySchedulersWithLoading(mRootView))
             .subscribe(new ErrorHandleSubscriber<BaseResponse<AddShoppingCartResponse>>(errorHandler) {
                 @Override
                 public void onNext(@io.reactivex.annotations.NonNull BaseResponse<AddShoppingCartResponse> response) {
@@ -159,23 +159,23 @@ public class GoodsDetailPresenter extends BasePresenter<com.jess.arms.mvp.a_2, G
     private void handleCartResponse(BaseResponse<AddShoppingCartResponse> response) {
         if (response.isSuccess()) {
             AddShoppingCartResponse result = response.getResult();
-            // The cart count from the response is passed to d.setSelectedIndex.
-            d.setSelectedIndex(result.getCartCount());
+            // The cart count from the response is passed to mRootView.setSelectedIndex.
+            mRootView.setSelectedIndex(result.getCartCount());
 
             // The same string is posted as both the event and the tag, so it reaches subscribers
             // registered under that tag.
             EventBus.getDefault().post("shopupdate_shopping_cart", "shopupdate_shopping_cart");
 
-            d.showMessage("添加成功");
+            mRootView.showMessage("添加成功");
         } else {
-            d.showMessage(response.getMessage());
+            mRootView.showMessage(response.getMessage());
         }
     }
 
     @Override
-    public void b() {
+    public void onDestroy() {
         // Only these four references are cleared; both models stay set.
-        super.b();
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

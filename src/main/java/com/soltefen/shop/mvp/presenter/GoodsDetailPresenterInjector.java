@@ -8,8 +8,8 @@ package com.soltefen.shop.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.soltefen.shop.mvp.model.GoodsModel;
 import com.soltefen.shop.mvp.model.ShopCartModel;
 
@@ -28,12 +28,12 @@ public final class GoodsDetailPresenterInjector {
     }
 
     public static void setImageLoader(GoodsDetailPresenter instance,
-            c_2 imageLoader) {
+            ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
     public static void setAppManager(GoodsDetailPresenter instance,
-            d appManager) {
+            AppManager appManager) {
         instance.appManager = appManager;
     }
 

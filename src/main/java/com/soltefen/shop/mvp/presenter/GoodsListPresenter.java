@@ -31,13 +31,13 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * 商品分类列表presenter
  */
 @ActivityScope
-public class GoodsListPresenter extends BasePresenter<com.jess.arms.mvp.a_2, GoodsListContract.GoodsListView> {
+public class GoodsListPresenter extends BasePresenter<com.jess.arms.mvp.IModel, GoodsListContract.GoodsListView> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
-    com.jess.arms.integration.d appManager;
+    com.jess.arms.integration.AppManager appManager;
     @Inject
-    com.jess.arms.http.imageloader.c_2 imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     @Inject
     Application application;
     @Inject
@@ -80,7 +80,7 @@ public class GoodsListPresenter extends BasePresenter<com.jess.arms.mvp.a_2, Goo
              .doFinally(() -> {
                  endRefresh(isRefresh);
              })
-             .compose(com.jess.arms.a.g.a(d))
+             .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
              .subscribe(new ErrorHandleSubscriber<BaseListResponse<GoodsBean>>(errorHandler) {
                  @Override
                  public void onNext(@io.reactivex.annotations.NonNull BaseListResponse<GoodsBean> response) {
@@ -94,9 +94,9 @@ public class GoodsListPresenter extends BasePresenter<com.jess.arms.mvp.a_2, Goo
      */
     private void endRefresh(boolean isRefresh) throws Exception {
         if (isRefresh) {
-            d.resetList();
+            mRootView.resetList();
         } else {
-            d.showListEnd();
+            mRootView.showListEnd();
         }
     }
 
@@ -106,25 +106,25 @@ public class GoodsListPresenter extends BasePresenter<com.jess.arms.mvp.a_2, Goo
             page ++;
             List<GoodsBean> listData = response.getResult().getListData();
             if(isRefresh){
-                goodsListAdapter.a(listData);
+                goodsListAdapter.setNewData(listData);
                 // A null or empty first page also triggers showListEmpty; an empty later page does
                 // not.
                 if (listData == null || listData.size() == 0) {
-                    d.showListEmpty();
+                    mRootView.showListEmpty();
                 }
             } else {
-                // The cast to raw Collection makes Java bind a different overload of a than the
-                // one used in the refresh branch.
-                goodsListAdapter.a((Collection) listData);
+                // The cast to raw Collection makes Java bind addData(Collection), which appends
+                // where the refresh branch's setNewData replaces.
+                goodsListAdapter.addData((Collection) listData);
             }
         } else {
-            d.showMessage(response.getMessage());
+            mRootView.showMessage(response.getMessage());
         }
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

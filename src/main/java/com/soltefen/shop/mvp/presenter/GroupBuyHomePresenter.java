@@ -40,13 +40,13 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * 团购首页
  */
 @ActivityScope
-public class GroupBuyHomePresenter extends BasePresenter<com.jess.arms.mvp.a_2, GroupBuyHomeContract.GroupBuyHomeView> {
+public class GroupBuyHomePresenter extends BasePresenter<com.jess.arms.mvp.IModel, GroupBuyHomeContract.View> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
-    com.jess.arms.integration.d appManager;
+    com.jess.arms.integration.AppManager appManager;
     @Inject
-    com.jess.arms.http.imageloader.c_2 imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     @Inject
     Application application;
     @Inject
@@ -62,7 +62,7 @@ public class GroupBuyHomePresenter extends BasePresenter<com.jess.arms.mvp.a_2, 
      */
     private int page;
     @Inject
-    public GroupBuyHomePresenter(GroupBuyHomeContract.GroupBuyHomeView rootView) {
+    public GroupBuyHomePresenter(GroupBuyHomeContract.View rootView) {
         super(rootView);
     }
 
@@ -85,7 +85,7 @@ public class GroupBuyHomePresenter extends BasePresenter<com.jess.arms.mvp.a_2, 
 
     private void loadHomeInfo() {
         groupBuyModel.loadGroupBuyHome()
-            .compose(RxUtils.applySchedulersWithLoading(d))
+            .compose(RxUtils.applySchedulersWithLoading(mRootView))
             .subscribe(new ErrorHandleSubscriber<BaseResponse<GroupBuyHomeInfo>>(errorHandler) {
                 @Override
                 public void onNext(@io.reactivex.annotations.NonNull BaseResponse<GroupBuyHomeInfo> response) {
@@ -97,9 +97,9 @@ public class GroupBuyHomePresenter extends BasePresenter<com.jess.arms.mvp.a_2, 
     private void handleHomeResponse(BaseResponse<GroupBuyHomeInfo> response) {
         if (response.isSuccess()) {
             GroupBuyHomeInfo result = response.getResult();
-            d.showGroupBuyHome(result);
+            mRootView.showGroupBuyHome(result);
         } else {
-            d.showMessage(response.getMessage());
+            mRootView.showMessage(response.getMessage());
         }
     }
 
@@ -116,7 +116,7 @@ public class GroupBuyHomePresenter extends BasePresenter<com.jess.arms.mvp.a_2, 
              .doFinally(() -> {
                  endRefresh(isRefresh);
              })
-             .compose(com.jess.arms.a.g.a(d))
+             .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
              .subscribe(new ErrorHandleSubscriber<BaseListResponse<GoodsBean>>(errorHandler) {
                  @Override
                  public void onNext(@io.reactivex.annotations.NonNull BaseListResponse<GoodsBean> response) {
@@ -130,9 +130,9 @@ public class GroupBuyHomePresenter extends BasePresenter<com.jess.arms.mvp.a_2, 
      */
     private void endRefresh(boolean isRefresh) throws Exception {
         if (isRefresh) {
-            d.resetHome();
+            mRootView.resetHome();
         } else {
-            d.showHomeEmpty();
+            mRootView.showHomeEmpty();
         }
     }
 
@@ -142,21 +142,21 @@ public class GroupBuyHomePresenter extends BasePresenter<com.jess.arms.mvp.a_2, 
             page ++;
             List<GoodsBean> listData = response.getResult().getListData();
             if(isRefresh){
-                groupBuyGoodsAdapter.a(listData);
+                groupBuyGoodsAdapter.setNewData(listData);
             } else {
-                // The raw Collection cast selects a different overload of a than the refresh
+                // The raw Collection cast selects addData(Collection), unlike setNewData in the refresh
                 // branch. Unlike the other list presenters, no empty-list check is made here.
-                groupBuyGoodsAdapter.a((Collection) listData);
+                groupBuyGoodsAdapter.addData((Collection) listData);
             }
         } else {
-            d.showMessage(response.getMessage());
+            mRootView.showMessage(response.getMessage());
         }
     }
 
     @Override
-    public void b() {
+    public void onDestroy() {
         // Only these four references are cleared; the models and the adapter stay set.
-        super.b();
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

@@ -3,7 +3,7 @@
  * recordDetailAdapter. setIds stores both ids but fetches the first page only until a response
  * succeeds; later id changes wait for the next requestRecords call. page holds the next page to
  * request: a refresh resets it to 1 and each success advances it. However the request ends,
- * endRefresh tells d whether it was a refresh or a further page.
+ * endRefresh tells mRootView whether it was a refresh or a further page.
  */
 package com.soltefen.shop.mvp.presenter;
 
@@ -32,13 +32,13 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * 团购信息详情presenter
  */
 @ActivityScope
-public class GroupBuyRecordDetailPresenter extends BasePresenter<com.jess.arms.mvp.a_2, GroupBuyRecordDetailContract.GroupBuyRecordDetailView> {
+public class GroupBuyRecordDetailPresenter extends BasePresenter<com.jess.arms.mvp.IModel, GroupBuyRecordDetailContract.GroupBuyRecordDetailView> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
-    com.jess.arms.integration.d appManager;
+    com.jess.arms.integration.AppManager appManager;
     @Inject
-    com.jess.arms.http.imageloader.c_2 imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     @Inject
     Application application;
     @Inject
@@ -87,7 +87,7 @@ public class GroupBuyRecordDetailPresenter extends BasePresenter<com.jess.arms.m
              .doFinally(() -> {
                  endRefresh(isRefresh);
              })
-             .compose(com.jess.arms.a.g.a(d))
+             .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
              .subscribe(new ErrorHandleSubscriber<BaseListResponse<GroupbuyRecordDetailBean>>(errorHandler) {
                  @Override
                  public void onNext(@io.reactivex.annotations.NonNull BaseListResponse<GroupbuyRecordDetailBean> response) {
@@ -102,9 +102,9 @@ public class GroupBuyRecordDetailPresenter extends BasePresenter<com.jess.arms.m
      */
     private void endRefresh(boolean isRefresh) throws Exception {
         if (isRefresh) {
-            d.showRecordEmpty();
+            mRootView.showRecordEmpty();
         } else {
-            d.showRecordEnd();
+            mRootView.showRecordEnd();
         }
     }
 
@@ -115,24 +115,24 @@ public class GroupBuyRecordDetailPresenter extends BasePresenter<com.jess.arms.m
             List<GroupbuyRecordDetailBean> listData = response.getResult().getListData();
 
             if(isRefresh){
-                recordDetailAdapter.a(listData);
+                recordDetailAdapter.setNewData(listData);
                 // A null or empty first page also triggers resetRecords; an empty later page does
                 // not.
                 if (listData == null || listData.size() == 0) {
-                    d.resetRecords();
+                    mRootView.resetRecords();
                 }
             } else {
-                // The raw Collection cast binds a different overload of a than the refresh branch.
-                recordDetailAdapter.a((Collection) listData);
+                // The raw Collection cast binds addData(Collection), not the refresh branch's setNewData.
+                recordDetailAdapter.addData((Collection) listData);
             }
         } else {
-            d.showMessage(response.getMessage());
+            mRootView.showMessage(response.getMessage());
         }
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

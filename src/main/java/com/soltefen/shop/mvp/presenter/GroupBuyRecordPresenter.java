@@ -36,13 +36,13 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * 团购记录presenter
  */
 @ActivityScope
-public class GroupBuyRecordPresenter extends BasePresenter<com.jess.arms.mvp.a_2, GroupBuyRecordContract.GroupBuyRecordView> {
+public class GroupBuyRecordPresenter extends BasePresenter<com.jess.arms.mvp.IModel, GroupBuyRecordContract.View> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
-    com.jess.arms.integration.d appManager;
+    com.jess.arms.integration.AppManager appManager;
     @Inject
-    com.jess.arms.http.imageloader.c_2 imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     @Inject
     Application application;
     @Inject
@@ -59,7 +59,7 @@ public class GroupBuyRecordPresenter extends BasePresenter<com.jess.arms.mvp.a_2
     private boolean hasLoaded;
 
     @Inject
-    public GroupBuyRecordPresenter(GroupBuyRecordContract.GroupBuyRecordView rootView) {
+    public GroupBuyRecordPresenter(GroupBuyRecordContract.View rootView) {
         super(rootView);
     }
 
@@ -87,7 +87,7 @@ public class GroupBuyRecordPresenter extends BasePresenter<com.jess.arms.mvp.a_2
              .doFinally(() -> {
                  endRefresh(isRefresh);
              })
-             .compose(com.jess.arms.a.g.a(d))
+             .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
              .subscribe(new ErrorHandleSubscriber<BaseResponse<GroupBuyRecordInfo>>(errorHandler) {
                  @Override
                  public void onNext(@io.reactivex.annotations.NonNull BaseResponse<GroupBuyRecordInfo> response) {
@@ -97,13 +97,13 @@ public class GroupBuyRecordPresenter extends BasePresenter<com.jess.arms.mvp.a_2
     }
 
     private void endRefresh(boolean isRefresh) throws Exception {
-        // Until a response has succeeded nothing is shown, so a failing first load leaves d
+        // Until a response has succeeded nothing is shown, so a failing first load leaves mRootView
         // untouched here.
         if (hasLoaded) {
             if (isRefresh) {
-                d.showRecordEmpty();
+                mRootView.showRecordEmpty();
             } else {
-                d.showRecordEnd();
+                mRootView.showRecordEnd();
             }
         }
     }
@@ -113,26 +113,26 @@ public class GroupBuyRecordPresenter extends BasePresenter<com.jess.arms.mvp.a_2
             hasLoaded = true;
             page ++;
             GroupBuyRecordInfo result = response.getResult();
-            // The whole info object goes to d before its record list is taken out for the adapter.
-            d.showGroupBuyRecords(result);
+            // The whole info object goes to mRootView before its record list is taken out for the adapter.
+            mRootView.showGroupBuyRecords(result);
             List<GroupBuyRecordBean> recordList = result.getRecordList();
             if(isRefresh){
-                recordAdapter.a(recordList);
+                recordAdapter.setNewData(recordList);
                 // A null or empty first page also triggers resetRecords.
                 if (recordList == null || recordList.size() == 0) {
-                    d.resetRecords();
+                    mRootView.resetRecords();
                 }
             } else {
-                // The raw Collection cast binds a different overload of a than the refresh branch.
-                recordAdapter.a((Collection) recordList);
+                // The raw Collection cast binds addData(Collection), not the refresh branch's setNewData.
+                recordAdapter.addData((Collection) recordList);
             }
         } else {
-            d.showMessage(response.getMessage());
+            mRootView.showMessage(response.getMessage());
         }
     }
     public void showAgreement() {
         groupBuyModel.loadGroupBuyShareText()
-            .compose(RxUtils.applySchedulersWithLoading(d))
+            .compose(RxUtils.applySchedulersWithLoading(mRootView))
             .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(errorHandler) {
                 @Override
                 public void onNext(@io.reactivex.annotations.NonNull BaseResponse<String>response) {
@@ -143,16 +143,16 @@ public class GroupBuyRecordPresenter extends BasePresenter<com.jess.arms.mvp.a_2
 
     private void handleAgreementResponse(BaseResponse<String> response) {
         if (response.isSuccess()) {
-            // Opens WebviewHtmlActivity from d's activity, with a fixed title and the returned
+            // Opens WebviewHtmlActivity from mRootView's activity, with a fixed title and the returned
             // text as its content.
-            WebviewHtmlActivity.start(d.getActivity(), "寄售协议", response.getResult());
+            WebviewHtmlActivity.start(mRootView.getActivity(), "寄售协议", response.getResult());
         } else {
-            d.showMessage(response.getMessage());
+            mRootView.showMessage(response.getMessage());
         }
     }
     public void cancelRecord(long recordId){
         groupBuyModel.cancelGroupBuy(recordId)
-            .compose(RxUtils.applySchedulersWithLoading(d))
+            .compose(RxUtils.applySchedulersWithLoading(mRootView))
             .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                 @Override
                 public void onNext(@io.reactivex.annotations.NonNull BaseResponse response) {
@@ -163,7 +163,7 @@ public class GroupBuyRecordPresenter extends BasePresenter<com.jess.arms.mvp.a_2
 
     private void handleCancelResponse(BaseResponse response) {
         // The message is shown for both outcomes; only success reloads the first page.
-        d.showMessage(response.getMessage());
+        mRootView.showMessage(response.getMessage());
         if (response.isSuccess()) {
             requestRecords(true);
         }
@@ -171,7 +171,7 @@ public class GroupBuyRecordPresenter extends BasePresenter<com.jess.arms.mvp.a_2
 
     public void deleteRecord(long recordId){
         groupBuyModel.loadGroupBuyStatus(recordId)
-            .compose(RxUtils.applySchedulersWithLoading(d))
+            .compose(RxUtils.applySchedulersWithLoading(mRootView))
             .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                 @Override
                 public void onNext(@io.reactivex.annotations.NonNull BaseResponse response) {
@@ -184,14 +184,14 @@ public class GroupBuyRecordPresenter extends BasePresenter<com.jess.arms.mvp.a_2
      * Same handling as cancel: the message is always shown, and page one is reloaded on success.
      */
     private void handleDeleteResponse(BaseResponse response) {
-        d.showMessage(response.getMessage());
+        mRootView.showMessage(response.getMessage());
         if (response.isSuccess()) {
             requestRecords(true);
         }
     }
     public void confirmRecord(long groupBuyId, long recordId){
         groupBuyModel.joinGroupBuy(groupBuyId, recordId)
-            .compose(RxUtils.applySchedulersWithLoading(d))
+            .compose(RxUtils.applySchedulersWithLoading(mRootView))
             .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                 @Override
                 public void onNext(@io.reactivex.annotations.NonNull BaseResponse response) {
@@ -203,20 +203,20 @@ public class GroupBuyRecordPresenter extends BasePresenter<com.jess.arms.mvp.a_2
     private void handleConfirmResponse(BaseResponse response) {
         // Same handling as cancel and delete; a successful join reloads page one with the current
         // status field.
-        d.showMessage(response.getMessage());
+        mRootView.showMessage(response.getMessage());
         if (response.isSuccess()) {
             requestRecords(true);
         }
     }
 
     /**
-     * Assumes two record types, 0 and 1. On success d gets the requested value; on a failed
+     * Assumes two record types, 0 and 1. On success mRootView gets the requested value; on a failed
      * response or an error it gets the other one. For example, status 1 failing gives 0, and any
      * other failing value gives 1.
      */
     public void updateRecordStatus(int status) {
         groupBuyModel.remindGroupBuy(status)
-            .compose(RxUtils.applySchedulersWithLoading(d))
+            .compose(RxUtils.applySchedulersWithLoading(mRootView))
             .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                 @Override
                 public void onNext(@io.reactivex.annotations.NonNull BaseResponse response) {
@@ -228,8 +228,8 @@ public class GroupBuyRecordPresenter extends BasePresenter<com.jess.arms.mvp.a_2
                     // super.onError runs the shared error handler first; the extra message and the
                     // type rollback are added after it.
                     super.onError(e);
-                    GroupBuyRecordPresenter.this.d.showMessage(e.getMessage());
-                    GroupBuyRecordPresenter.this.d.setRecordType(status == 1 ? 0 : 1);
+                    GroupBuyRecordPresenter.this.mRootView.showMessage(e.getMessage());
+                    GroupBuyRecordPresenter.this.mRootView.setRecordType(status == 1 ? 0 : 1);
                 }
             });
     }
@@ -239,18 +239,18 @@ public class GroupBuyRecordPresenter extends BasePresenter<com.jess.arms.mvp.a_2
      * records are paged.
      */
     private void handleStatusResponse(BaseResponse response, int requestedStatus) {
-        d.showMessage(response.getMessage());
+        mRootView.showMessage(response.getMessage());
         if (response.isSuccess()) {
-            d.setRecordType(requestedStatus);
+            mRootView.setRecordType(requestedStatus);
         } else {
-            d.setRecordType(requestedStatus == 1 ? 0 : 1);
+            mRootView.setRecordType(requestedStatus == 1 ? 0 : 1);
         }
     }
 
     @Override
-    public void b() {
+    public void onDestroy() {
         // Only these four references are cleared; the model and the adapter stay set.
-        super.b();
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

@@ -1,8 +1,9 @@
 /*
- * Fetches the group-buy zone home data from ShopModel and passes it to d. initDatas runs on every
+ * Fetches the group-buy zone home data from ShopModel and passes it to mRootView. initDatas runs on every
  * ON_RESUME event and starts requestData while loaded is false. requestData subscribes on
  * Schedulers.io() and delivers on the main thread. A successful BaseResponse goes to
- * d.showGroupBuyZoneHome, and any other response only has its message shown through d.showMessage.
+ * mRootView.showGroupBuyZoneHome, and any other response only has its message shown through
+ * mRootView.showMessage.
  * Stream errors reach the injected errorHandler through ErrorHandleSubscriber, and hideLoading
  * runs once the stream has ended, whatever the outcome.
  */
@@ -29,15 +30,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @FragmentScope
-public class GroupBuyZonePresenter extends BasePresenter<com.jess.arms.mvp.a_2, GroupBuyZoneContract.GroupBuyZoneView> {
+public class GroupBuyZonePresenter extends BasePresenter<com.jess.arms.mvp.IModel, GroupBuyZoneContract.View> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
     Application application;
     @Inject
-    com.jess.arms.http.imageloader.c_2 imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     @Inject
-    com.jess.arms.integration.d appManager;
+    com.jess.arms.integration.AppManager appManager;
     @Inject
     ShopModel shopModel;
 
@@ -48,7 +49,7 @@ public class GroupBuyZonePresenter extends BasePresenter<com.jess.arms.mvp.a_2, 
     private boolean loaded = false;
 
     @Inject
-    public GroupBuyZonePresenter(GroupBuyZoneContract.GroupBuyZoneView view) {
+    public GroupBuyZonePresenter(GroupBuyZoneContract.View view) {
         super(view);
     }
 
@@ -64,7 +65,7 @@ public class GroupBuyZonePresenter extends BasePresenter<com.jess.arms.mvp.a_2, 
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally(() -> GroupBuyZonePresenter.this.hideLoading())
-            .compose(com.jess.arms.a.g.a(d))
+            .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(new ErrorHandleSubscriber(errorHandler) {
                 @Override
                 public void onNext(Object o) {
@@ -75,21 +76,21 @@ public class GroupBuyZonePresenter extends BasePresenter<com.jess.arms.mvp.a_2, 
                     // Success is decided by the response's own isSuccess flag, not by the stream;
                     // a failed response still ends normally and reaches doFinally.
                     if (response.isSuccess()) {
-                        d.showGroupBuyZoneHome(response.getResult());
+                        mRootView.showGroupBuyZoneHome(response.getResult());
                     } else {
-                        d.showMessage(response.getMessage());
+                        mRootView.showMessage(response.getMessage());
                     }
                 }
             });
     }
 
     private void hideLoading() throws Exception {
-        d.resetZoneHome();
+        mRootView.resetZoneHome();
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

@@ -1,7 +1,7 @@
 /*
- * Fetches the integral shop home data from ShopModel and passes it to d. initDatas is bound to
+ * Fetches the integral shop home data from ShopModel and passes it to mRootView. initDatas is bound to
  * ON_RESUME and calls requestData while loaded is false. The request is made on Schedulers.io()
- * and observed on the main thread. A successful response's result goes to d.showIntegralShopHome,
+ * and observed on the main thread. A successful response's result goes to mRootView.showIntegralShopHome,
  * and an unsuccessful one only has its message shown. Errors raised by the stream go to
  * errorHandler through ErrorHandleSubscriber, and hideLoading always runs after the stream ends.
  */
@@ -28,16 +28,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @FragmentScope
-public class IntegralShopPresenter extends BasePresenter<com.jess.arms.mvp.a_2, IntegralShopContract.IntegralShopView> {
+public class IntegralShopPresenter extends BasePresenter<com.jess.arms.mvp.IModel, IntegralShopContract.View> {
 
     @Inject
     RxErrorHandler errorHandler;
     @Inject
     Application application;
     @Inject
-    com.jess.arms.http.imageloader.c_2 imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     @Inject
-    com.jess.arms.integration.d appManager;
+    com.jess.arms.integration.AppManager appManager;
     @Inject
     ShopModel shopModel;
 
@@ -48,7 +48,7 @@ public class IntegralShopPresenter extends BasePresenter<com.jess.arms.mvp.a_2, 
     private boolean loaded = false;
 
     @Inject
-    public IntegralShopPresenter(IntegralShopContract.IntegralShopView view) {
+    public IntegralShopPresenter(IntegralShopContract.View view) {
         super(view);
     }
 
@@ -64,7 +64,7 @@ public class IntegralShopPresenter extends BasePresenter<com.jess.arms.mvp.a_2, 
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally(() -> IntegralShopPresenter.this.hideLoading())
-            .compose(com.jess.arms.a.g.a(d))
+            .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(new ErrorHandleSubscriber(errorHandler) {
                 @Override
                 public void onNext(Object o) {
@@ -75,21 +75,21 @@ public class IntegralShopPresenter extends BasePresenter<com.jess.arms.mvp.a_2, 
                     // A response that arrives but reports failure is not an error to the stream,
                     // so errorHandler never sees it.
                     if (response.isSuccess()) {
-                        d.showIntegralShopHome(response.getResult());
+                        mRootView.showIntegralShopHome(response.getResult());
                     } else {
-                        d.showMessage(response.getMessage());
+                        mRootView.showMessage(response.getMessage());
                     }
                 }
             });
     }
 
     private void hideLoading() throws Exception {
-        d.resetIntegralShopHome();
+        mRootView.resetIntegralShopHome();
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

@@ -1,8 +1,8 @@
 /*
  * Drives one order's detail screen through OrderModel: loading the detail and two status-changing
- * actions. Every request is composed with RxUtils.applySchedulers(d) and subscribed with an
+ * actions. Every request is composed with RxUtils.applySchedulers(mRootView) and subscribed with an
  * ErrorHandleSubscriber. Stream errors therefore go to errorHandler, while a response that arrives
- * is checked with isSuccess before d is touched. loadOrderDetail stores the id and shows the
+ * is checked with isSuccess before mRootView is touched. loadOrderDetail stores the id and shows the
  * OrderDetailInfo. cancelOrder and deleteOrder act on the id passed to them. deleteOrder ends by
  * calling loadOrderDetail again, so after that action the screen shows the server's current copy.
  */
@@ -24,15 +24,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @ActivityScope
-public class OrderDetailPresenter extends BasePresenter<com.jess.arms.mvp.a_2, OrderDetailContract.OrderDetailView> {
+public class OrderDetailPresenter extends BasePresenter<com.jess.arms.mvp.IModel, OrderDetailContract.View> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
     Application application;
     @Inject
-    com.jess.arms.http.imageloader.c_2 imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     @Inject
-    com.jess.arms.integration.d appManager;
+    com.jess.arms.integration.AppManager appManager;
 
     @Inject
     OrderModel orderModel;
@@ -44,17 +44,17 @@ public class OrderDetailPresenter extends BasePresenter<com.jess.arms.mvp.a_2, O
     private long orderId;
 
     @Inject
-    public OrderDetailPresenter(OrderDetailContract.OrderDetailView view) {
+    public OrderDetailPresenter(OrderDetailContract.View view) {
         super(view);
     }
 
     /**
-     * A successful result goes to d.showOrderDetail; any other response only shows its message.
+     * A successful result goes to mRootView.showOrderDetail; any other response only shows its message.
      */
     public void loadOrderDetail(long orderId) {
         this.orderId = orderId;
         orderModel.loadOrderDetail(this.orderId)
-            .compose(RxUtils.applySchedulers(d))
+            .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(new ErrorHandleSubscriber(errorHandler) {
                 @Override
                 public void onNext(Object o) {
@@ -63,19 +63,19 @@ public class OrderDetailPresenter extends BasePresenter<com.jess.arms.mvp.a_2, O
 
                 public void handleResponse(BaseResponse<OrderDetailInfo> response) {
                     if (response.isSuccess()) {
-                        d.showOrderDetail(response.getResult());
+                        mRootView.showOrderDetail(response.getResult());
                     } else {
-                        d.showMessage(response.getMessage());
+                        mRootView.showMessage(response.getMessage());
                     }
                 }
             });
     }
 
     public void cancelOrder(long orderId) {
-        // Sends updateOrderStatus with an empty status string. On success d.resetOrderDetail is
-        // called before d.showCancelSuccess; on failure only the message appears.
+        // Sends updateOrderStatus with an empty status string. On success mRootView.resetOrderDetail is
+        // called before mRootView.showCancelSuccess; on failure only the message appears.
         orderModel.updateOrderStatus(orderId, "")
-            .compose(RxUtils.applySchedulers(d))
+            .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(new ErrorHandleSubscriber(errorHandler) {
                 @Override
                 public void onNext(Object o) {
@@ -84,10 +84,10 @@ public class OrderDetailPresenter extends BasePresenter<com.jess.arms.mvp.a_2, O
 
                 public void handleResponse(BaseResponse response) {
                     if (response.isSuccess()) {
-                        d.resetOrderDetail();
-                        d.showCancelSuccess();
+                        mRootView.resetOrderDetail();
+                        mRootView.showCancelSuccess();
                     } else {
-                        d.showMessage(response.getMessage());
+                        mRootView.showMessage(response.getMessage());
                     }
                 }
             });
@@ -97,7 +97,7 @@ public class OrderDetailPresenter extends BasePresenter<com.jess.arms.mvp.a_2, O
         // Calls orderModel.cancelOrder. The message is shown for every response, and only a
         // successful one triggers a reload.
         orderModel.cancelOrder(orderId)
-            .compose(RxUtils.applySchedulers(d))
+            .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(new ErrorHandleSubscriber(errorHandler) {
                 @Override
                 public void onNext(Object o) {
@@ -105,7 +105,7 @@ public class OrderDetailPresenter extends BasePresenter<com.jess.arms.mvp.a_2, O
                 }
 
                 public void handleResponse(BaseResponse response) {
-                    d.showMessage(response.getMessage());
+                    mRootView.showMessage(response.getMessage());
                     if (response.isSuccess()) {
                         // orderId here is the deleteOrder parameter, which shadows the field;
                         // loadOrderDetail then writes it back into the field.
@@ -116,8 +116,8 @@ public class OrderDetailPresenter extends BasePresenter<com.jess.arms.mvp.a_2, O
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

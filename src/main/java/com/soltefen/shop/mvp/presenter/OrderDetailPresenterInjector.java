@@ -7,8 +7,8 @@ package com.soltefen.shop.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.soltefen.shop.mvp.model.OrderModel;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -26,12 +26,12 @@ public final class OrderDetailPresenterInjector {
     }
 
     public static void setImageLoader(OrderDetailPresenter instance,
-            c_2 imageLoader) {
+            ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
     public static void setAppManager(OrderDetailPresenter instance,
-            d appManager) {
+            AppManager appManager) {
         instance.appManager = appManager;
     }
 

@@ -33,15 +33,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @FragmentScope
-public class OrderListPresenter extends BasePresenter<com.jess.arms.mvp.a_2, OrderListContract.OrderListView> {
+public class OrderListPresenter extends BasePresenter<com.jess.arms.mvp.IModel, OrderListContract.OrderListView> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
     Application application;
     @Inject
-    com.jess.arms.http.imageloader.c_2 imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     @Inject
-    com.jess.arms.integration.d appManager;
+    com.jess.arms.integration.AppManager appManager;
 
     @Inject
     OrderModel orderModel;
@@ -89,7 +89,7 @@ public class OrderListPresenter extends BasePresenter<com.jess.arms.mvp.a_2, Ord
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally(() -> OrderListPresenter.this.hideLoading(refresh))
-            .compose(com.jess.arms.a.g.a(d))
+            .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(new ErrorHandleSubscriber(errorHandler) {
                 @Override
                 public void onNext(Object o) {
@@ -103,11 +103,11 @@ public class OrderListPresenter extends BasePresenter<com.jess.arms.mvp.a_2, Ord
                         List<OrderBean> beans = response.getResult().getListData();
 
                         // On refresh, even a null or empty list replaces the adapter data and also
-                        // calls d.showEmpty; on load-more the list is appended as returned.
+                        // calls mRootView.showEmpty; on load-more the list is appended as returned.
                         if (refresh) {
                             adapter.setNewData(beans);
                             if (beans == null || beans.size() == 0) {
-                                d.showEmpty();
+                                mRootView.showEmpty();
                             }
                         } else {
                             adapter.addData(beans);
@@ -115,7 +115,7 @@ public class OrderListPresenter extends BasePresenter<com.jess.arms.mvp.a_2, Ord
                     }
                     // Runs for success and failure alike, so every page response shows its
                     // message.
-                    d.showMessage(response.getMessage());
+                    mRootView.showMessage(response.getMessage());
                 }
             });
     }
@@ -124,9 +124,9 @@ public class OrderListPresenter extends BasePresenter<com.jess.arms.mvp.a_2, Ord
     private void showLoading(boolean refresh, Disposable disposable) throws Exception {
         if (loaded) {
             if (refresh) {
-                d.startRefresh();
+                mRootView.startRefresh();
             } else {
-                d.startLoadMore();
+                mRootView.startLoadMore();
             }
         }
     }
@@ -139,16 +139,16 @@ public class OrderListPresenter extends BasePresenter<com.jess.arms.mvp.a_2, Ord
     private void hideLoading(boolean refresh) throws Exception {
         if (loaded) {
             if (refresh) {
-                d.finishRefresh();
+                mRootView.finishRefresh();
             } else {
-                d.finishLoadMore();
+                mRootView.finishLoadMore();
             }
         }
     }
 
     public void payOrder(String orderId) {
         orderModel.queryOrderPayment(orderId)
-            .compose(RxUtils.applySchedulers(d))
+            .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(new ErrorHandleSubscriber(errorHandler) {
                 @Override
                 public void onNext(Object o) {
@@ -158,10 +158,10 @@ public class OrderListPresenter extends BasePresenter<com.jess.arms.mvp.a_2, Ord
                 public void handleResponse(BaseResponse<String> response) {
                     if (response.isSuccess()) {
                         // The result string is passed unchanged to PayUtils.startPay along with
-                        // d.getActivity().
-                        PayUtils.startPay(d.getActivity(), response.getResult());
+                        // mRootView.getActivity().
+                        PayUtils.startPay(mRootView.getActivity(), response.getResult());
                     } else {
-                        d.showMessage(response.getMessage());
+                        mRootView.showMessage(response.getMessage());
                     }
                 }
             });
@@ -171,7 +171,7 @@ public class OrderListPresenter extends BasePresenter<com.jess.arms.mvp.a_2, Ord
         // Sends updateOrderStatus with an empty status; on success the row at the position given
         // at call time is removed.
         orderModel.updateOrderStatus(orderId, "")
-            .compose(RxUtils.applySchedulers(d))
+            .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(new ErrorHandleSubscriber(errorHandler) {
                 @Override
                 public void onNext(Object o) {
@@ -182,7 +182,7 @@ public class OrderListPresenter extends BasePresenter<com.jess.arms.mvp.a_2, Ord
                     if (response.isSuccess()) {
                         adapter.remove(position);
                     } else {
-                        d.showMessage(response.getMessage());
+                        mRootView.showMessage(response.getMessage());
                     }
                 }
             });
@@ -190,7 +190,7 @@ public class OrderListPresenter extends BasePresenter<com.jess.arms.mvp.a_2, Ord
 
     public void markOrderCancelled(int position, long orderId) {
         orderModel.cancelOrder(orderId)
-            .compose(RxUtils.applySchedulers(d))
+            .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(new ErrorHandleSubscriber(errorHandler) {
                 @Override
                 public void onNext(Object o) {
@@ -198,7 +198,7 @@ public class OrderListPresenter extends BasePresenter<com.jess.arms.mvp.a_2, Ord
                 }
 
                 public void handleResponse(BaseResponse response) {
-                    d.showMessage(response.getMessage());
+                    mRootView.showMessage(response.getMessage());
                     if (response.isSuccess()) {
                         OrderBean item = adapter.getItem(position);
                         // The adapter item is edited in place to status 3 and only its row is
@@ -211,8 +211,8 @@ public class OrderListPresenter extends BasePresenter<com.jess.arms.mvp.a_2, Ord
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

@@ -22,11 +22,11 @@ public final class ShoppingCartInjector {
         instance.application = instance2;
     }
 
-    public static void injectImageLoader(ShoppingCartPresenter instance, com.jess.arms.http.imageloader.c_2 instance2) {
+    public static void injectImageLoader(ShoppingCartPresenter instance, com.jess.arms.http.imageloader.ImageLoader instance2) {
         instance.imageLoader = instance2;
     }
 
-    public static void injectAppManager(ShoppingCartPresenter instance, com.jess.arms.integration.d instance2) {
+    public static void injectAppManager(ShoppingCartPresenter instance, com.jess.arms.integration.AppManager instance2) {
         instance.appManager = instance2;
     }
 

@@ -1,9 +1,10 @@
 /*
  * Loads the shopping cart and applies per-item edits, keeping the injected ShopCartAdapter in step
  * with the server. initDatas on ON_RESUME calls requestData until one load has succeeded. A
- * success gives d the ShoppingCartInfo and its cart list, and doFinally then calls d.resetCart.
+ * success gives mRootView the ShoppingCartInfo and its cart list, and doFinally then calls
+ * mRootView.resetCart.
  * updateSelected, updateTotal and removeItem each send one request and, on success, patch the
- * matching adapter entries before passing the adapter's current list to d.showCartBeans. Their
+ * matching adapter entries before passing the adapter's current list to mRootView.showCartBeans. Their
  * response message is shown whether or not they succeed.
  */
 package com.soltefen.shop.mvp.presenter;
@@ -34,15 +35,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @FragmentScope
-public class ShoppingCartPresenter extends BasePresenter<com.jess.arms.mvp.a_2, ShopCartContract.ShopCartView> {
+public class ShoppingCartPresenter extends BasePresenter<com.jess.arms.mvp.IModel, ShopCartContract.View> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
     Application application;
     @Inject
-    com.jess.arms.http.imageloader.c_2 imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     @Inject
-    com.jess.arms.integration.d appManager;
+    com.jess.arms.integration.AppManager appManager;
     @Inject
     ShopCartAdapter adapter;
     @Inject
@@ -55,7 +56,7 @@ public class ShoppingCartPresenter extends BasePresenter<com.jess.arms.mvp.a_2, 
     private boolean loaded = false;
 
     @Inject
-    public ShoppingCartPresenter(ShopCartContract.ShopCartView view) {
+    public ShoppingCartPresenter(ShopCartContract.View view) {
         super(view);
     }
 
@@ -71,7 +72,7 @@ public class ShoppingCartPresenter extends BasePresenter<com.jess.arms.mvp.a_2, 
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally(() -> ShoppingCartPresenter.this.hideLoading())
-            .compose(com.jess.arms.a.g.a(d))
+            .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(new ErrorHandleSubscriber(errorHandler) {
                 @Override
                 public void onNext(Object o) {
@@ -82,11 +83,11 @@ public class ShoppingCartPresenter extends BasePresenter<com.jess.arms.mvp.a_2, 
                     if (response.isSuccess()) {
                         loaded = true;
                         ShoppingCartInfo info = response.getResult();
-                        d.showShoppingCart(info);
+                        mRootView.showShoppingCart(info);
                         List<ShopCartBean> shopCartList = info.getShopCartList();
-                        d.showCartBeans(shopCartList);
+                        mRootView.showCartBeans(shopCartList);
                     } else {
-                        d.showMessage(response.getMessage());
+                        mRootView.showMessage(response.getMessage());
                     }
                 }
             });
@@ -94,13 +95,13 @@ public class ShoppingCartPresenter extends BasePresenter<com.jess.arms.mvp.a_2, 
 
     private void hideLoading() throws Exception {
         // Called from doFinally, so it runs after a success, a failed response or a stream error.
-        d.resetCart();
+        mRootView.resetCart();
     }
 
     // A null id applies the selection to every item in the cart.
     public void updateSelected(Long selectedId, int selected) {
         model.updateCartQuantity(selectedId, selected)
-            .compose(RxUtils.applySchedulers(d))
+            .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(new ErrorHandleSubscriber(errorHandler) {
                 @Override
                 public void onNext(Object o) {
@@ -108,7 +109,7 @@ public class ShoppingCartPresenter extends BasePresenter<com.jess.arms.mvp.a_2, 
                 }
 
                 public void handleResponse(BaseResponse response) {
-                    d.showMessage(response.getMessage());
+                    mRootView.showMessage(response.getMessage());
                     if (response.isSuccess()) {
                         List<ShopCartBean> datas = adapter.getData();
                         // With a null id the loop visits every item. With an id it stops at the
@@ -125,14 +126,14 @@ public class ShoppingCartPresenter extends BasePresenter<com.jess.arms.mvp.a_2, 
                         }
                         // The whole list is redrawn because any number of rows may have changed.
                         adapter.notifyDataSetChanged();
-                        d.showCartBeans(adapter.getData());
+                        mRootView.showCartBeans(adapter.getData());
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    d.showMessage(e.getMessage());
+                    mRootView.showMessage(e.getMessage());
                 }
             });
     }
@@ -141,7 +142,7 @@ public class ShoppingCartPresenter extends BasePresenter<com.jess.arms.mvp.a_2, 
         // cartId and total are sent as given; on success only the first item with that id gets the
         // new total, and only its row is redrawn.
         model.selectCartItem(cartId, total)
-            .compose(RxUtils.applySchedulers(d))
+            .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(new ErrorHandleSubscriber(errorHandler) {
                 @Override
                 public void onNext(Object o) {
@@ -149,7 +150,7 @@ public class ShoppingCartPresenter extends BasePresenter<com.jess.arms.mvp.a_2, 
                 }
 
                 public void handleResponse(BaseResponse response) {
-                    d.showMessage(response.getMessage());
+                    mRootView.showMessage(response.getMessage());
                     if (response.isSuccess()) {
                         List<ShopCartBean> datas = adapter.getData();
                         for (int i = 0; i < datas.size(); i++) {
@@ -160,7 +161,7 @@ public class ShoppingCartPresenter extends BasePresenter<com.jess.arms.mvp.a_2, 
                                 break;
                             }
                         }
-                        d.showCartBeans(adapter.getData());
+                        mRootView.showCartBeans(adapter.getData());
                     }
                 }
             });
@@ -170,7 +171,7 @@ public class ShoppingCartPresenter extends BasePresenter<com.jess.arms.mvp.a_2, 
         // The id is sent as text, so 42 becomes "42"; on success only the first item with that id
         // is removed from the adapter.
         model.removeCartItems(String.valueOf(cartId))
-            .compose(RxUtils.applySchedulers(d))
+            .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(new ErrorHandleSubscriber(errorHandler) {
                 @Override
                 public void onNext(Object o) {
@@ -178,7 +179,7 @@ public class ShoppingCartPresenter extends BasePresenter<com.jess.arms.mvp.a_2, 
                 }
 
                 public void handleResponse(BaseResponse response) {
-                    d.showMessage(response.getMessage());
+                    mRootView.showMessage(response.getMessage());
                     if (response.isSuccess()) {
                         List<ShopCartBean> datas = adapter.getData();
                         for (int i = 0; i < datas.size(); i++) {
@@ -190,7 +191,7 @@ public class ShoppingCartPresenter extends BasePresenter<com.jess.arms.mvp.a_2, 
                                 break;
                             }
                         }
-                        d.showCartBeans(adapter.getData());
+                        mRootView.showCartBeans(adapter.getData());
                     }
                 }
             });
@@ -198,7 +199,7 @@ public class ShoppingCartPresenter extends BasePresenter<com.jess.arms.mvp.a_2, 
 
     public void clearCart() {
         model.clearShoppingCart()
-            .compose(RxUtils.applySchedulers(d))
+            .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(new ErrorHandleSubscriber(errorHandler) {
                 @Override
                 public void onNext(Object o) {
@@ -206,20 +207,20 @@ public class ShoppingCartPresenter extends BasePresenter<com.jess.arms.mvp.a_2, 
                 }
 
                 public void handleResponse(BaseResponse response) {
-                    d.showMessage(response.getMessage());
+                    mRootView.showMessage(response.getMessage());
                     if (response.isSuccess()) {
-                        // requestData only starts a new request, so d.showCartEmpty runs before
+                        // requestData only starts a new request, so mRootView.showCartEmpty runs before
                         // the reload returns, and resetCart follows once it ends.
                         requestData();
-                        d.showCartEmpty();
+                        mRootView.showCartEmpty();
                     }
                 }
             });
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

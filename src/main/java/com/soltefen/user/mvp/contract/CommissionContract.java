@@ -4,11 +4,11 @@
  */
 package com.soltefen.user.mvp.contract;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IView;
 import com.soltefen.user.mvp.model.entity.CommissionInfo;
 
 public interface CommissionContract {
-    interface BalanceListView extends c_2 {
+    interface BalanceListView extends IView {
         void showCommission(CommissionInfo message);
 
         void dismissProgress();

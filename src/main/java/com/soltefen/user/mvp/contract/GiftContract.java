@@ -4,7 +4,7 @@
  */
 package com.soltefen.user.mvp.contract;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import me.jessyan.armscomponent.commonsdk.entity.UserBean;
 
 public interface GiftContract {
    //对于经常使用的关于UI的方法可以定义到GiftView中,如显示隐藏进度条,和显示文字消息
-   interface GiftView extends c_2 {
+   interface GiftView extends IView {
 
        void showGiftList(List<GiftBean> goldRecipientsList);
 

@@ -3,11 +3,11 @@
  */
 package com.soltefen.user.mvp.contract;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IView;
 import com.soltefen.user.mvp.model.entity.MessageBean;
 
 public interface MessageContract {
-    interface MessageView extends c_2 {
+    interface MessageView extends IView {
 
 
         void showMessageDetail(MessageBean noticeBean);

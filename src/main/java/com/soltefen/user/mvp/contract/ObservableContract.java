@@ -6,19 +6,19 @@ package com.soltefen.user.mvp.contract;
 
 import android.app.Activity;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 import com.soltefen.user.mvp.model.entity.LevelInfo;
 
 import io.reactivex.Observable;
 
 public interface ObservableContract {
-    interface ObservableView extends c_2 {
+    interface ObservableView extends IView {
         Activity getActivity();
 
     }
 
-    interface ObservableModel extends a_2 {
+    interface ObservableModel extends IModel {
 
         /**
          * The view side can subscribe to this stream of LevelInfo.

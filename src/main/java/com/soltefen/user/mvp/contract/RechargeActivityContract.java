@@ -6,11 +6,11 @@ package com.soltefen.user.mvp.contract;
 
 import android.app.Activity;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IView;
 import com.soltefen.user.mvp.model.entity.RechargeInfo;
 
 public interface RechargeActivityContract {
-    interface RechargeActivityView extends c_2 {
+    interface RechargeActivityView extends IView {
         void showRechargeInfo(RechargeInfo mrechargeInfo);
 
         Activity getActivity();

@@ -4,11 +4,11 @@
  */
 package com.soltefen.user.mvp.contract;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IView;
 import com.soltefen.user.mvp.model.entity.RechargeInfo;
 
 public interface RechargeContract {
-    interface RechargeView extends c_2 {
+    interface RechargeView extends IView {
         void showRechargeInfo(RechargeInfo yearTotalBean);
 
         void showError(String msg);

@@ -3,12 +3,12 @@
  */
 package com.soltefen.user.mvp.contract;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IView;
 import com.soltefen.user.mvp.model.entity.ShareInfo;
 
 public interface ShareContract {
 
-    interface ShareQRCodeView extends c_2 {
+    interface ShareQRCodeView extends IView {
         void showShareInfo(ShareInfo shareInfo);
     }
 

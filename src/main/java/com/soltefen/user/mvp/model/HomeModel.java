@@ -1,10 +1,10 @@
 /*
- * Network calls for the home screen. Each method passes StickApi.class to a.a, calls one method on
+ * Network calls for the home screen. Each method passes StickApi.class to obtainRetrofitService, calls one method on
  * the result and returns that Observable unchanged, so nothing runs until a caller subscribes.
  */
 package com.soltefen.user.mvp.model;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.soltefen.user.mvp.model.api.StickApi;
 import com.soltefen.user.mvp.model.entity.StickInfo;
@@ -17,12 +17,12 @@ import me.jessyan.armscomponent.commonsdk.entity.UserBean;
 import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
 
 public class HomeModel extends BaseModel {
-    public HomeModel(h repositoryManager) {
+    public HomeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     public Observable<BaseResponse<StickInfo>> fetchStickInfo() {
-        return a.a(StickApi.class).getStickInfo();
+        return mRepositoryManager.obtainRetrofitService(StickApi.class).getStickInfo();
     }
 
     /**
@@ -30,7 +30,7 @@ public class HomeModel extends BaseModel {
      * can only check its base fields.
      */
     public Observable<BaseResponse> submitRate(float price) {
-        return a.a(StickApi.class).stickWithGold(price);
+        return mRepositoryManager.obtainRetrofitService(StickApi.class).stickWithGold(price);
     }
 
     /**
@@ -38,6 +38,6 @@ public class HomeModel extends BaseModel {
      * parameter order aligned with that API method.
      */
     public Observable<BaseResponse<List<UserBean>>> fetchUserList(int type, String name, int age, int s, long province_id, String city, double longitude, double latitude, int page) {
-        return a.a(StickApi.class).getHomeUsers(type, name, age, s, province_id, city, longitude, latitude, page);
+        return mRepositoryManager.obtainRetrofitService(StickApi.class).getHomeUsers(type, name, age, s, province_id, city, longitude, latitude, page);
     }
 }

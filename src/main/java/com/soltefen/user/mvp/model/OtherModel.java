@@ -1,10 +1,10 @@
 /*
- * Requests made through NoticeApi. Each method passes NoticeApi.class to a.a, calls one endpoint
+ * Requests made through NoticeApi. Each method passes NoticeApi.class to obtainRetrofitService, calls one endpoint
  * and returns its Observable without further processing.
  */
 package com.soltefen.user.mvp.model;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.soltefen.user.mvp.model.api.NoticeApi;
 import com.soltefen.user.mvp.model.entity.ShareInfo;
@@ -16,19 +16,19 @@ import java.util.List;
 import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
 
 public class OtherModel extends BaseModel {
-    public OtherModel(h repositoryManager) {
+    public OtherModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     public Observable<BaseResponse<ShareInfo>> fetchShareInfo() {
-        return a.a(NoticeApi.class).getShareInfo();
+        return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getShareInfo();
     }
 
     /**
      * Calls getCustomerService and returns its String body.
      */
     public Observable<BaseResponse<String>> fetchShareContent() {
-        return a.a(NoticeApi.class).getCustomerService();
+        return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getCustomerService();
     }
 
     /**
@@ -36,6 +36,6 @@ public class OtherModel extends BaseModel {
      * no typed body.
      */
     public Observable<BaseResponse> submitShare(String content, List<String> assests) {
-        return a.a(NoticeApi.class).submitOpinion(content, assests);
+        return mRepositoryManager.obtainRetrofitService(NoticeApi.class).submitOpinion(content, assests);
     }
 }

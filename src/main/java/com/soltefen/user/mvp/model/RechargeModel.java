@@ -1,12 +1,12 @@
 /*
- * Wallet requests for recharge and withdrawal. Each method passes WalletApi.class to a.a, makes
+ * Wallet requests for recharge and withdrawal. Each method passes WalletApi.class to obtainRetrofitService, makes
  * one WalletApi call and hands back its Observable unchanged, so subscribing is what triggers the
  * request.
  */
 package com.soltefen.user.mvp.model;
 
 import com.google.gson.JsonObject;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.soltefen.user.mvp.model.api.WalletApi;
 import com.soltefen.user.mvp.model.entity.CashWithdrawalInfo;
@@ -17,12 +17,12 @@ import io.reactivex.Observable;
 import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
 
 public class RechargeModel extends BaseModel {
-    public RechargeModel(h repositoryManager) {
+    public RechargeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     public Observable<BaseResponse<RechargeInfo>> fetchRechargeInfo() {
-        return a.a(WalletApi.class).getRechargeInfo();
+        return mRepositoryManager.obtainRetrofitService(WalletApi.class).getRechargeInfo();
     }
 
 
@@ -30,24 +30,24 @@ public class RechargeModel extends BaseModel {
      * The body is a String, and the amount is passed as a float with the pay-way id.
      */
     public Observable<BaseResponse<String>> submitRecharge(int pay_way_id, float money) {
-        return a.a(WalletApi.class).submitRecharge(pay_way_id, money);
+        return mRepositoryManager.obtainRetrofitService(WalletApi.class).submitRecharge(pay_way_id, money);
     }
 
     public Observable<BaseResponse<CashWithdrawalInfo>> fetchCashWithdrawalInfo(int page) {
         // Despite being paged, this returns a single CashWithdrawalInfo from getWithdrawInfo.
-        return a.a(WalletApi.class).getWithdrawInfo(page);
+        return mRepositoryManager.obtainRetrofitService(WalletApi.class).getWithdrawInfo(page);
     }
 
     //发起提现
     public Observable<BaseResponse> submitCashWithdrawal(int account_type, int pay_way_id, long card_id, float money) {
         // Arguments keep the order account_type, pay_way_id, card_id, money expected by
         // submitWithdraw.
-        return a.a(WalletApi.class).submitWithdraw(account_type, pay_way_id, card_id, money);
+        return mRepositoryManager.obtainRetrofitService(WalletApi.class).submitWithdraw(account_type, pay_way_id, card_id, money);
     }
 
     public Observable<BaseResponse<JsonObject>> fetchPayParams(int type) {
         // Calls getWithdrawLog with type and returns an untyped JsonObject, so callers must read
         // fields by name.
-        return a.a(WalletApi.class).getWithdrawLog(type);
+        return mRepositoryManager.obtainRetrofitService(WalletApi.class).getWithdrawLog(type);
     }
 }

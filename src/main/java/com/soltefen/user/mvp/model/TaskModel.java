@@ -1,10 +1,10 @@
 /*
- * Task requests through AdvertApi. Each method passes AdvertApi.class to a.a and returns the
+ * Task requests through AdvertApi. Each method passes AdvertApi.class to obtainRetrofitService and returns the
  * Observable from one call unchanged.
  */
 package com.soltefen.user.mvp.model;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.soltefen.user.mvp.model.api.AdvertApi;
 import com.soltefen.user.mvp.model.entity.TaskStatisticsInfo;
@@ -14,18 +14,18 @@ import io.reactivex.Observable;
 import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
 
 public class TaskModel extends BaseModel {
-    public TaskModel(h repositoryManager) {
+    public TaskModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     public Observable<BaseResponse> submitTask(String money) {
         // The amount is a String here and goes to setAdvertPrice without parsing or checks.
-        return a.a(AdvertApi.class).setAdvertPrice(money);
+        return mRepositoryManager.obtainRetrofitService(AdvertApi.class).setAdvertPrice(money);
     }
 
     public Observable<BaseResponse<TaskStatisticsInfo>> fetchTaskStatistics() {
         // Reads the statistics through getAdvertIndex.
-        return a.a(AdvertApi.class).getAdvertIndex();
+        return mRepositoryManager.obtainRetrofitService(AdvertApi.class).getAdvertIndex();
 
     }
 }

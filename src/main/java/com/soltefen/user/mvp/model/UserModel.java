@@ -1,6 +1,6 @@
 /*
  * Member account requests: profile, pictures, cards, addresses, balance, team and gifts. Every
- * method passes MemberApi.class to a.a, calls one MemberApi method and returns its Observable
+ * method passes MemberApi.class to obtainRetrofitService, calls one MemberApi method and returns its Observable
  * without subscribing, so each request runs only when a caller subscribes. Only addCard and
  * addAddress change their input first: they convert a bean into a map before sending it. All other
  * arguments pass through in the order given, so any change to a MemberApi signature has to be
@@ -10,7 +10,7 @@ package com.soltefen.user.mvp.model;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.soltefen.user.mvp.model.api.MemberApi;
 import com.soltefen.user.mvp.model.entity.BalanceRecordBean;
@@ -35,73 +35,73 @@ import me.jessyan.armscomponent.commonsdk.utils.GsonFactory;
 
 public class UserModel extends BaseModel {
 
-    public UserModel(h repositoryManager) {
+    public UserModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     public Observable<BaseResponse<PersonalCenterInfo>> fetchPersonalCenter() {
-        return a.a(MemberApi.class).getPersonalCenter();
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).getPersonalCenter();
     }
 
     public Observable<BaseResponse> updateProfile(String remarkName, String json) {
         // Both strings go to setRemarkName, remarkName first and json second.
-        return a.a(MemberApi.class).setRemarkName(remarkName,json);
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).setRemarkName(remarkName,json);
     }
 
     public Observable<BaseResponse<UserBean>> fetchUserInfo(long id, String locationName) {
         // Calls getMemberDetail with the member id and a location name.
-        return a.a(MemberApi.class).getMemberDetail(id,locationName);
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).getMemberDetail(id,locationName);
     }
 
     public Observable<BaseResponse<List<PictureBean>>> fetchPictureList(long id, int page) {
         // Paged by page number for the member with the given id.
-        return a.a(MemberApi.class).getPictures(id, page);
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).getPictures(id, page);
     }
 
     public Observable<BaseResponse<List<PictureBean>>> fetchPictureListByName(String filename) {
         // Calls uploadPicture with the filename and returns the resulting picture list.
-        return a.a(MemberApi.class).uploadPicture(filename);
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).uploadPicture(filename);
     }
 
     public Observable<BaseResponse> deletePicture(String filename) {
-        return a.a(MemberApi.class).deletePicture(filename);
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).deletePicture(filename);
     }
 
     public Observable<BaseResponse> removeItem(long id) {
         // Calls cancelAttention with the id.
-        return a.a(MemberApi.class).cancelAttention(id);
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).cancelAttention(id);
     }
 
     public Observable<BaseResponse> updateUser(UserBean user) {
         // Reads only the nickname and avatar URL from user, so other fields are not sent. A null
         // user throws NullPointerException here before any request is built.
-        return a.a(MemberApi.class).submitInfo(user.getNickname(),user.getAvatarUrl());
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).submitInfo(user.getNickname(),user.getAvatarUrl());
     }
 
     public Observable<BaseResponse> updateAccountInfo(String password,String name,String mobile) {
         // Passes password, name and mobile to editPayPassword in that order.
-        return a.a(MemberApi.class).editPayPassword(password,name,mobile);
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).editPayPassword(password,name,mobile);
     }
 
     // the second value is sent twice
     public Observable<BaseResponse> updatePayPassword(String password,String confirmation) {
-        return a.a(MemberApi.class).editPassword(password,confirmation,confirmation);
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).editPassword(password,confirmation,confirmation);
     }
 
     public Observable<BaseResponse> bindMobileNumber(String mobile,String code) {
         // The mobile number and the code go to bindMobile as they are.
-        return a.a(MemberApi.class).bindMobile(mobile,code);
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).bindMobile(mobile,code);
     }
 
     public Observable<BaseResponse> submitRealName(String idNumber, String cardPath,String reversePath,String name) {
         // Argument order changes from the MemberApi call: idNumber, cardPath, reversePath, then
         // name.
-        return a.a(MemberApi.class).submitIdentity(idNumber,cardPath,reversePath,name);
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).submitIdentity(idNumber,cardPath,reversePath,name);
     }
 
     public Observable<BaseListResponse<CardBean>> fetchCardList(int limit, int page) {
         // Uses limit and page for paging, and the result is a BaseListResponse.
-        return a.a(MemberApi.class).getBankCards(limit, page);
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).getBankCards(limit, page);
     }
 
     public Observable<BaseResponse> addCard(CardBean card) {
@@ -110,16 +110,16 @@ public class UserModel extends BaseModel {
         // read back into a HashMap. For example, a card whose only non-null field is a name
         // produces a map with just that one key. The keys are the names Gson gives the fields.
         Map<String,Object> map = GsonFactory.createGson().fromJson(value, HashMap.class);
-        return a.a(MemberApi.class).submitBank(map);
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).submitBank(map);
     }
 
     public Observable<BaseResponse> deleteCard(long id) {
-        return a.a(MemberApi.class).deleteBank(id);
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).deleteBank(id);
     }
 
     public Observable<BaseResponse<JsonObject>> fetchOrderDetail(int address_id) {
         // Calls getAddressList with address_id and returns an untyped JsonObject.
-        return a.a(MemberApi.class).getAddressList(address_id);
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).getAddressList(address_id);
     }
 
     public Observable<BaseResponse> addAddress(ReceiveAddressBean address) {
@@ -127,54 +127,54 @@ public class UserModel extends BaseModel {
         // Same round trip as addCard: null fields of the address are left out, so the map holds
         // only the set fields.
         Map<String,Object> map = GsonFactory.createGson().fromJson(value, HashMap.class);
-        return a.a(MemberApi.class).submitAddress(map);
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).submitAddress(map);
     }
 
     public Observable<BaseResponse> setDefaultAddress(long id) {
         // Calls deleteAddress with the id.
-        return a.a(MemberApi.class).deleteAddress(id);
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).deleteAddress(id);
     }
 
     public Observable<BaseListResponse<BalanceRecordBean>> fetchBalanceRecords(int limit, int page) {
         // Paged by limit and page, returned as a BaseListResponse.
-        return a.a(MemberApi.class).getBalanceRecords(limit, page);
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).getBalanceRecords(limit, page);
     }
 
     public Observable<BaseResponse<CommissionInfo>> fetchCommission() {
-        return a.a(MemberApi.class).getCommission();
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).getCommission();
     }
 
     public Observable<BaseResponse<List<UserBean>>> fetchTeamMembers(int account_type, String keyword, int page) {
         // Sends account_type, keyword and page to listAllMembers.
-        return a.a(MemberApi.class).listAllMembers(account_type, keyword, page);
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).listAllMembers(account_type, keyword, page);
     }
 
     public Observable<BaseResponse<List<GiftRecordBean>>> fetchGiftRecords(int page) {
-        return a.a(MemberApi.class).getGiftSongLog(page);
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).getGiftSongLog(page);
     }
 
     public Observable<BaseResponse<List<GiftRecordBean>>> fetchGiftRecordsByUser(long strategy_id, int page) {
         // Calls getGiftReceiveLog, filtered by strategy_id and paged.
-        return a.a(MemberApi.class).getGiftReceiveLog(strategy_id,page);
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).getGiftReceiveLog(strategy_id,page);
     }
 
     public Observable<BaseResponse<List<UserBean>>> fetchUsersByName(String username) {
         // Calls searchMembers with one username string, without paging.
-        return a.a(MemberApi.class).searchMembers(username);
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).searchMembers(username);
     }
 
     public Observable<BaseResponse> submitPasswordUpdate(String old_password, String new_password) {
         // The old and new passwords are sent as given, with no check that they differ.
-        return a.a(MemberApi.class).submitPasswordUpdate(old_password,new_password);
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).submitPasswordUpdate(old_password,new_password);
     }
 
     public Observable<BaseResponse<MyTeamInfo>> fetchMyTeam(int page) {
-        return a.a(MemberApi.class).getTeam(page);
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).getTeam(page);
     }
 
     public Observable<BaseResponse<Integer>> fetchUnreadCount() {
         // Calls getTeamCount and returns its Integer body.
-        return a.a(MemberApi.class).getTeamCount();
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).getTeamCount();
     }
 
 }

@@ -41,7 +41,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @ActivityScope
-public class MemberInfoPresenter extends BasePresenter<IModel, GiftContract.View> {
+public class MemberInfoPresenter extends BasePresenter<IModel, GiftContract.GiftView> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -74,7 +74,7 @@ public class MemberInfoPresenter extends BasePresenter<IModel, GiftContract.View
     private UserBean userBean;
 
     @Inject
-    public MemberInfoPresenter(GiftContract.View rootView) {
+    public MemberInfoPresenter(GiftContract.GiftView rootView) {
         super(rootView);
         // Runs the generated injector, which looks up IMService by its path and stores it in
         // imService; every method that uses imService depends on this having happened.

@@ -82,7 +82,7 @@ public class MemberListPresenter extends BasePresenter<IModel, MemberListContrac
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> finishLoading(isRefresh))
-                .compose(com.jess.arms.a.g.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {

@@ -78,7 +78,7 @@ public class MessageCenterPresenter extends BasePresenter<IModel, MessageCenterC
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> finishLoading(isRefresh))
-                .compose(com.jess.arms.a.g.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {

@@ -35,7 +35,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @FragmentScope
-public class MyPresenter extends BasePresenter<IModel, PersonalCenterContract.View> {
+public class MyPresenter extends BasePresenter<IModel, PersonalCenterContract.PersonalCenterView> {
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
@@ -54,7 +54,7 @@ public class MyPresenter extends BasePresenter<IModel, PersonalCenterContract.Vi
     private boolean loaded = false;
 
     @Inject
-    public MyPresenter(PersonalCenterContract.View view) {
+    public MyPresenter(PersonalCenterContract.PersonalCenterView view) {
         super(view);
         ARouter.getInstance().inject(this);
     }

@@ -34,7 +34,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @ActivityScope
-public class MyWalletPresenter extends BasePresenter<IModel, RechargeActivityContract.View> {
+public class MyWalletPresenter extends BasePresenter<IModel, RechargeActivityContract.RechargeActivityView> {
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
@@ -56,7 +56,7 @@ public class MyWalletPresenter extends BasePresenter<IModel, RechargeActivityCon
     private boolean loaded = false;
 
     @Inject
-    public MyWalletPresenter(RechargeActivityContract.View view) {
+    public MyWalletPresenter(RechargeActivityContract.RechargeActivityView view) {
         super(view);
     }
 

@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @ActivityScope
-public class NoticeDetailPresenter extends BasePresenter<IModel, MessageContract.View> {
+public class NoticeDetailPresenter extends BasePresenter<IModel, MessageContract.MessageView> {
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
@@ -37,7 +37,7 @@ public class NoticeDetailPresenter extends BasePresenter<IModel, MessageContract
     MessageModel messageModel;
 
     @Inject
-    public NoticeDetailPresenter(MessageContract.View view) {
+    public NoticeDetailPresenter(MessageContract.MessageView view) {
         super(view);
     }
 

@@ -85,7 +85,7 @@ public class ReceiveAddressListPresenter extends BasePresenter<com.jess.arms.mvp
         if(!hasLoaded)
             loadAddressList(true);
 
-        com.jess.arms.a.a_2.a(application).c();
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager();
     }
 
     /**

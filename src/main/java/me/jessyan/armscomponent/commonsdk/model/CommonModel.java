@@ -30,32 +30,32 @@ public class CommonModel extends BaseModel {
     }
 
     public Observable<BaseResponse<String>> getQiniuToken() {
-        return mRepositoryManager.a(CommonApi.class)
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class)
                 .getQiniuToken();
     }
 
     public Observable<BaseResponse> sendVerifyCode(String mobile, String temp) {
-        return mRepositoryManager.a(CommonApi.class)
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class)
                 .sendVerifyCode(mobile, temp);
     }
 
 
     public Observable<BaseResponse<TargetConditionsInfo>> getRegisterConditions() {
-        return mRepositoryManager.a(CommonApi.class)
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class)
                 .getRegisterConditions();
     }
 
     public Observable<BaseResponse<CallApplyInfo>> prepareCall(String hxId, int type){
-        return mRepositoryManager.a(CommonApi.class)
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class)
                 .prepareCall(hxId, type);
     }
     public Observable<BaseResponse> checkPassword(String password){
-        return mRepositoryManager.a(CommonApi.class)
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class)
                 .checkPassword(password);
     }
 
     public Observable<BaseResponse<VersionEntity>> checkAppUpdate(){
-        return mRepositoryManager.a(CommonApi.class)
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class)
                 .checkAppUpdate();
     }
 
@@ -68,7 +68,7 @@ public class CommonModel extends BaseModel {
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", "file-avatar");
         builder.addFormDataPart("file-avatar", avatar.getName(), RequestBody.create(MediaType.parse("image/*"), avatar));
-        return mRepositoryManager.a(CommonApi.class)
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class)
                 .uploadAvatar(builder.build());
     }
 }

@@ -56,7 +56,7 @@ import javax.inject.Inject;
 /**
  * 评论订单
  */
-public class CommentOrderActivity extends BaseActivity<CommentOrderPresenter> implements CommentContract.CommentView {
+public class CommentOrderActivity extends BaseActivity<CommentOrderPresenter> implements CommentContract.View {
 
 
     @BindView(R2.id.recyclerView)

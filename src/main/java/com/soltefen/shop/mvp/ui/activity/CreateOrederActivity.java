@@ -67,7 +67,7 @@ import org.simple.eventbus.Subscriber;
 /**
  * 创建订单
  */
-public class CreateOrederActivity extends BaseActivity<CreateOrederPresenter> implements OrderCreateContract.OrderCreateView {
+public class CreateOrederActivity extends BaseActivity<CreateOrederPresenter> implements OrderCreateContract.View {
 
 
     @BindView(R2.id.rl_auto_group)

@@ -2,7 +2,8 @@
  * Shows a list of records for one order and goods pair. start passes the ids as extras, and
  * initData hands them to the presenter through setIds before any listener is registered, so the
  * ids are set before either refreshLayout callback can fire. The injected presenter drives the
- * screen through the view contract. The callbacks a and b ask it for records with true or false.
+ * screen through the view contract. The callbacks onRefresh and onLoadMore ask it for records with
+ * true or false.
  * It answers through finishRefresh, finishLoadMore, showEmpty, showLoading, hideLoading and
  * showMessage.
  */
@@ -33,18 +34,18 @@ import com.soltefen.shop.mvp.contract.GroupBuyRecordDetailContract;
 import com.soltefen.shop.mvp.presenter.GroupBuyRecordDetailPresenter;
 import com.soltefen.shop.mvp.ui.adapter.GroupbuyRecordDetailAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import javax.inject.Inject;
 
 import me.jessyan.armscomponent.commonres.view.dialog.LoadingDialog;
 
 /**
- * Implements both b_2 and d so that this one instance can be registered with refreshLayout under
- * each of those types in initListeners.
+ * Implements both OnLoadMoreListener and OnRefreshListener so that this one instance can be
+ * registered with refreshLayout under each of those types in initListeners.
  */
 public class GroupBuyRecordDetailActivity extends BaseActivity<GroupBuyRecordDetailPresenter>
-        implements GroupBuyRecordDetailContract.GroupBuyRecordDetailView, com.scwang.smartrefresh.layout.b.b_2, com.scwang.smartrefresh.layout.b.d {
+        implements GroupBuyRecordDetailContract.GroupBuyRecordDetailView, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     @Inject
     GroupbuyRecordDetailAdapter adapter;
 
@@ -101,9 +102,9 @@ public class GroupBuyRecordDetailActivity extends BaseActivity<GroupBuyRecordDet
     }
 
     private void initListeners() {
-        // The casts select the a overload that matches each listener type the activity implements.
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.d) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b_2) this);
+        // The casts name the listener type each setter takes from those the activity implements.
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
     }
 
     private void initRecyclerView() {
@@ -113,27 +114,27 @@ public class GroupBuyRecordDetailActivity extends BaseActivity<GroupBuyRecordDet
     }
 
     /**
-     * Passes true, while b below passes false; that flag is the only thing telling the presenter
-     * which callback fired.
+     * Passes true, while onLoadMore below passes false; that flag is the only thing telling the
+     * presenter which callback fired.
      */
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mPresenter.requestRecords(true);
     }
 
     @Override
     public void finishRefresh() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         mPresenter.requestRecords(false);
     }
 
     @Override
     public void finishLoadMore() {
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -143,7 +144,7 @@ public class GroupBuyRecordDetailActivity extends BaseActivity<GroupBuyRecordDet
         if (emptyView == null) {
             emptyView = LayoutInflater.from(context).inflate(R.layout.public_empty_page, null, false);
         }
-        adapter.c(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     private void setLoadingVisible(boolean visible) {

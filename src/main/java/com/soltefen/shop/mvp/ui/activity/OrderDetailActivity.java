@@ -52,7 +52,7 @@ import me.jessyan.armscomponent.commonres.view.TimeLineView;
 import me.jessyan.armscomponent.commonres.view.dialog.LoadingDialog;
 import me.jessyan.armscomponent.commonsdk.entity.ReceiveAddressBean;
 
-public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> implements OrderDetailContract.OrderDetailView {
+public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> implements OrderDetailContract.View {
     @BindView(R2.id.timeLineView)
     TimeLineView timeLineView;
     @BindView(R2.id.tv_receiver_name)
@@ -243,7 +243,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             total += goods.getTotal();
         }
         tvGoodsQty.setText(String.format("共%d件商品", total));
-        goodsAdapter.a(orderDetailInfo.getGoodsItemList());
+        goodsAdapter.setNewData(orderDetailInfo.getGoodsItemList());
 
         orderBean = orderDetailInfo.getOrderBean();
 

@@ -146,14 +146,14 @@ public class CommentOrderAdapter extends BaseQuickAdapter<GoodsItemBean, BaseVie
             pictureAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    adapter.a(position);
+                    adapter.remove(position);
                     adapter.notifyDataSetChanged();
 
                 }
             });
             rv_picture.setAdapter(pictureAdapter);
         }else {
-            pictureAdapter.a(imageUrls);
+            pictureAdapter.setNewData(imageUrls);
         }
 
 

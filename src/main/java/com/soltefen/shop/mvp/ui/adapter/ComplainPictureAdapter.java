@@ -33,8 +33,8 @@ public class ComplainPictureAdapter extends BaseQuickAdapter<String, BaseViewHol
 
             ImageView imageView = holder.getView(R.id.image);
             imageView.setImageResource(R.mipmap.ic_select_picture);
-            holder.b(R.id.iv_del,false);
-            holder.b(R.id.tv_count,true);
+            holder.setVisible(R.id.iv_del,false);
+            holder.setVisible(R.id.tv_count,true);
             // The label counts pictures already chosen, because getItemCount() - 1 leaves out the
             // add cell: 2 pictures give 3 items and "2/4".
             holder.setText(R.id.tv_count,String.format("%d/4",getItemCount() - 1));
@@ -43,9 +43,9 @@ public class ComplainPictureAdapter extends BaseQuickAdapter<String, BaseViewHol
 
             ImageView imageView = holder.getView(R.id.image);
             ImageLoaderUtils.loadImage(mContext,data,imageView);
-            holder.b(R.id.iv_del,true);
-            holder.b(R.id.tv_count,false);
-            holder.a(R.id.iv_del);
+            holder.setVisible(R.id.iv_del,true);
+            holder.setVisible(R.id.tv_count,false);
+            holder.addOnClickListener(R.id.iv_del);
         }
     }
 

@@ -78,7 +78,7 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewH
         }else {
             // A reused grid is given this review's imageUrls, because the adapter built earlier
             // still holds the list of the row it last showed.
-            imageListAdapter.a(imageUrls);
+            imageListAdapter.setNewData(imageUrls);
         }
     }
 }

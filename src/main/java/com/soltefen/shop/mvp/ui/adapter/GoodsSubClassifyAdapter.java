@@ -78,7 +78,7 @@ public class GoodsSubClassifyAdapter extends BaseQuickAdapter<GoodsClassifyBean,
         }else {
             // A reused grid is given this section's subcategory list in place of the list from the
             // row it showed before.
-            goodsSubClassify2Adapter.a(subClassifyList);
+            goodsSubClassify2Adapter.setNewData(subClassifyList);
         }
 
     }

@@ -45,7 +45,7 @@ public class GroupBuyGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHo
         holder.setText(R.id.tv_title, data.getTitle())
                 .setText(R.id.tv_group_num,String.format("@%d人团",data.getGroupNum()))
                 .setText(R.id.tv_market_price,String.format("￥%s",NumberFormatUtils.formatNumber(data.getMarketPrice())))
-                .a(R.id.btn_go_group_buy);
+                .addOnClickListener(R.id.btn_go_group_buy);
 
     }
 }

@@ -33,10 +33,10 @@ public class GroupBuyRecordAdapter extends BaseQuickAdapter<GroupBuyRecordBean, 
 
         // All four buttons are passed false first, so each status branch only names the buttons it
         // needs, and a recycled row starts from the same baseline.
-        holder.a(R.id.btn_cancel_group_buy,false)
-                .a(R.id.btn_select_packup,false)
-                .a(R.id.btn_detail,false)
-                .a(R.id.btn_conversion_consignment,false);
+        holder.setGone(R.id.btn_cancel_group_buy,false)
+                .setGone(R.id.btn_select_packup,false)
+                .setGone(R.id.btn_detail,false)
+                .setGone(R.id.btn_conversion_consignment,false);
 
         ImageView iv_icon = holder.getView(R.id.iv_icon);
        ImageLoaderUtils.loadImage(mContext,data.getImageUrl(),iv_icon);
@@ -45,26 +45,26 @@ public class GroupBuyRecordAdapter extends BaseQuickAdapter<GroupBuyRecordBean, 
         // Status -1 uses the yellow badge with detail and cancel, as the existing comment says.
         if (status == -1) {
             //展示取消团购和详情
-            holder.b(R.id.tv_status,R.drawable.public_shape_radius5_yellow)
-                    .a(R.id.btn_detail,true)
-                    .a(R.id.btn_cancel_group_buy,true);
+            holder.setBackgroundRes(R.id.tv_status,R.drawable.public_shape_radius5_yellow)
+                    .setGone(R.id.btn_detail,true)
+                    .setGone(R.id.btn_cancel_group_buy,true);
 
         }else if (status == 1) {
             // Status 1 turns on the pickup-select button and uses the green badge; the
             // conversion-to-consignment button is added only when deliverType is 1.
-            holder.a(R.id.btn_select_packup,true);
+            holder.setGone(R.id.btn_select_packup,true);
             int deliverType = data.getDeliverType();
             if (deliverType == 1) {
-                holder.a(R.id.btn_conversion_consignment,true);
+                holder.setGone(R.id.btn_conversion_consignment,true);
             }
-            holder.b(R.id.tv_status,R.drawable.public_shape_radius5_green);
+            holder.setBackgroundRes(R.id.tv_status,R.drawable.public_shape_radius5_green);
         }else if (status == 2) {
             // Status 2 uses the green badge and passes false for the order-number line.
-            holder.a(R.id.tv_order_sn,false);
-            holder.b(R.id.tv_status,R.drawable.public_shape_radius5_green);
+            holder.setGone(R.id.tv_order_sn,false);
+            holder.setBackgroundRes(R.id.tv_status,R.drawable.public_shape_radius5_green);
         }else if (status == 3) {
             // Status 3 only changes the badge to red and turns on no buttons.
-            holder.b(R.id.tv_status,R.drawable.public_shape_radius5_red);
+            holder.setBackgroundRes(R.id.tv_status,R.drawable.public_shape_radius5_red);
         }
 
         // When timeType is 2, the line shows the consignment label with getGementTime; any other
@@ -73,10 +73,10 @@ public class GroupBuyRecordAdapter extends BaseQuickAdapter<GroupBuyRecordBean, 
                 .setText(R.id.tv_bingo_time,String.format(timeType == 2 ? "寄售时间: %s" :"拼中时间: %s",timeType == 2 ?data.getGementTime() : data.getStartTime()))
                 .setText(R.id.tv_order_sn,String.format("订单:%s",data.getOrderSn()))
                 .setText(R.id.tv_price,String.format("￥%s",NumberFormatUtils.formatNumber(data.getMarketPrice())))
-                .a(R.id.btn_detail)
-                .a(R.id.btn_cancel_group_buy)
-                .a(R.id.btn_select_packup)
-                .a(R.id.btn_conversion_consignment);
+                .addOnClickListener(R.id.btn_detail)
+                .addOnClickListener(R.id.btn_cancel_group_buy)
+                .addOnClickListener(R.id.btn_select_packup)
+                .addOnClickListener(R.id.btn_conversion_consignment);
 
     }
 }

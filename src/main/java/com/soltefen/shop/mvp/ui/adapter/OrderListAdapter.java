@@ -46,18 +46,18 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
     private void bindOrder(BaseViewHolder helper, OrderBean item) {
         // These twelve button calls come before the null check, so they run for every row,
         // including one whose item is null.
-        helper.a(R.id.btn_cancel_order, false);
-        helper.a(R.id.btn_payment, false);
-        helper.a(R.id.btn_logistics_detail, false);
-        helper.a(R.id.btn_confirm_receive, false);
-        helper.a(R.id.btn_evaluate, false);
-        helper.a(R.id.btn_order_detail, false);
-        helper.a(R.id.btn_cancel_order);
-        helper.a(R.id.btn_payment);
-        helper.a(R.id.btn_logistics_detail);
-        helper.a(R.id.btn_confirm_receive);
-        helper.a(R.id.btn_evaluate);
-        helper.a(R.id.btn_order_detail);
+        helper.setGone(R.id.btn_cancel_order, false);
+        helper.setGone(R.id.btn_payment, false);
+        helper.setGone(R.id.btn_logistics_detail, false);
+        helper.setGone(R.id.btn_confirm_receive, false);
+        helper.setGone(R.id.btn_evaluate, false);
+        helper.setGone(R.id.btn_order_detail, false);
+        helper.addOnClickListener(R.id.btn_cancel_order);
+        helper.addOnClickListener(R.id.btn_payment);
+        helper.addOnClickListener(R.id.btn_logistics_detail);
+        helper.addOnClickListener(R.id.btn_confirm_receive);
+        helper.addOnClickListener(R.id.btn_evaluate);
+        helper.addOnClickListener(R.id.btn_order_detail);
 
         // A null order returns early, leaving the status, goods list, price and time from any
         // earlier binding of this row.
@@ -70,24 +70,24 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
         switch (item.getStatus()) {
             case 0:
                 status_string = "待付款";
-                helper.a(R.id.btn_payment, true);
-                helper.a(R.id.btn_cancel_order, true);
+                helper.setGone(R.id.btn_payment, true);
+                helper.setGone(R.id.btn_cancel_order, true);
                 break;
             case 1:
-                helper.a(R.id.btn_order_detail, true);
+                helper.setGone(R.id.btn_order_detail, true);
                 status_string = "待发货";
                 break;
             case 2:
                 status_string = "待收货";
-                helper.a(R.id.btn_logistics_detail, true);
-                helper.a(R.id.btn_confirm_receive, true);
+                helper.setGone(R.id.btn_logistics_detail, true);
+                helper.setGone(R.id.btn_confirm_receive, true);
                 break;
             case 3:
                 // Status 3 styles the evaluate button by commentStatus. A value of 0 gives a red
                 // border, red text, the button text 立即评价 and the label 待评价. Any other value gives
                 // a black border, common text colour and " 已评价 " with padding spaces.
-                helper.b(R.id.btn_evaluate, true);
-                helper.a(R.id.btn_order_detail, true);
+                helper.setVisible(R.id.btn_evaluate, true);
+                helper.setGone(R.id.btn_order_detail, true);
                 TextView btnEvaluate = helper.getView(R.id.btn_evaluate);
                 btnEvaluate.setBackgroundResource(item.getCommentStatus() == 0 ? R.drawable.public_shape_red_border_radius30 : R.drawable.public_shape_black_border_radius30);
                 btnEvaluate.setTextColor(ContextCompat.getColor(mContext, item.getCommentStatus() == 0 ? R.color.public_red : R.color.public_common_text));
@@ -113,12 +113,12 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
         }
         GoodsItemAdapter adapter = (GoodsItemAdapter) rvGoods.getAdapter();
         // The first bind creates a GoodsItemAdapter. Later binds of the same recycled row keep
-        // that adapter and hand this order's goods list to its a method.
+        // that adapter and hand this order's goods list to its setNewData.
         if (rvGoods.getAdapter() == null) {
             adapter = new GoodsItemAdapter(goodslist);
             rvGoods.setAdapter(adapter);
         } else {
-            adapter.a(goodslist);
+            adapter.setNewData(goodslist);
         }
 
         // The first segment keeps the default colour, and each setForegroundColor colours the

@@ -1,7 +1,7 @@
 /*
  * Binds one shopping-cart line per ShopCartBean: image, title, spec, price with an optional credit
  * part, check icon and quantity. It also passes the delete, check, add and subtract buttons to the
- * holder's a method on every bind.
+ * holder's addOnClickListener on every bind.
  */
 package com.soltefen.shop.mvp.ui.adapter;
 
@@ -43,14 +43,14 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCartBean, BaseViewHold
         helper.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_specs, TextUtils.isEmpty(item.getOptionTitle()) ? "默认" : item.getOptionTitle())
                 .setText(R.id.tv_price, sbPrice.toString())
-                .a(R.id.ibtn_check, item.getSelected() == 1 ? R.mipmap.ic_radio_on : R.mipmap.ic_radio_off)
+                .setImageResource(R.id.ibtn_check, item.getSelected() == 1 ? R.mipmap.ic_radio_on : R.mipmap.ic_radio_off)
                 .setText(R.id.tv_purchase_quantity, String.valueOf(item.getTotal()));
 
         // These four button calls are repeated on every bind because rows are recycled between
         // cart items.
-        helper.a(R.id.ibtn_del_goods);
-        helper.a(R.id.ibtn_check);
-        helper.a(R.id.ibtn_add_goods);
-        helper.a(R.id.ibtn_subtract_goods);
+        helper.addOnClickListener(R.id.ibtn_del_goods);
+        helper.addOnClickListener(R.id.ibtn_check);
+        helper.addOnClickListener(R.id.ibtn_add_goods);
+        helper.addOnClickListener(R.id.ibtn_subtract_goods);
     }
 }

@@ -70,7 +70,7 @@ import me.jessyan.armscomponent.commonsdk.utils.RouterHelper;
  * 功能描述：拼团主页
  */
 @Route(path = "/shop/GroupBuyZoneFragment")
-public class GroupBuyZoneFragment extends BaseFragment<GroupBuyZonePresenter> implements GroupBuyZoneContract.GroupBuyZoneView, OnRefreshListener {
+public class GroupBuyZoneFragment extends BaseFragment<GroupBuyZonePresenter> implements GroupBuyZoneContract.View, OnRefreshListener {
 
     @Inject
     @Named(value = "mHotGoodsAdapter")
@@ -197,11 +197,11 @@ public class GroupBuyZoneFragment extends BaseFragment<GroupBuyZonePresenter> im
             }
         }
 
-        // Each goods list from the info goes to its own adapter's a method, the recommended one
+        // Each goods list from the info goes to its own adapter's setNewData, the recommended one
         // through getRecommandGoodsList as spelled.
-        recommendGoodsAdapter.a(info.getRecommandGoodsList());
-        integralGoodsAdapter.a(info.getIntegralGoodsList());
-        hotGoodsAdapter.a(info.getHotGoodsList());
+        recommendGoodsAdapter.setNewData(info.getRecommandGoodsList());
+        integralGoodsAdapter.setNewData(info.getIntegralGoodsList());
+        hotGoodsAdapter.setNewData(info.getHotGoodsList());
     }
 
     @Override
@@ -209,7 +209,7 @@ public class GroupBuyZoneFragment extends BaseFragment<GroupBuyZonePresenter> im
         // refreshLayout is a bound view field, so this null check keeps the call from failing when
         // it is not set.
         if (refreshLayout != null)
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
     }
 
     @Override
@@ -252,7 +252,7 @@ public class GroupBuyZoneFragment extends BaseFragment<GroupBuyZonePresenter> im
             // Each banner image is loaded from the banner's icon URL through the app component's
             // image loader, with all corners rounded at radius 20.
             ArmsUtils.obtainAppComponentFromContext(mContext).
-                    imageLoader().a(mContext, CommonImageConfig.builder().url(model.getIconUrl())
+                    imageLoader().loadImage(mContext, CommonImageConfig.builder().url(model.getIconUrl())
                     .imageView(itemView)
                     .transformation(new GlideRoundedCornersTransform(20, GlideRoundedCornersTransform.CornerType.ALL))
                     .build());

@@ -52,7 +52,7 @@ public class GoodsOptionPopup {
     private GoodsBean goodsBean;
     //商品选项信息
     private GoodsOptionInfo optionInfo;
-    private com.jess.arms.b.a_2 popupWindow;
+    private com.jess.arms.widget.CustomPopupWindow popupWindow;
 
     private TextView priceText;
     private TextView selectedOptionText;
@@ -83,11 +83,11 @@ public class GoodsOptionPopup {
         this.optionInfo = optionInfo;
         this.hideCount = hideCount;
         final View contentView = LayoutInflater.from(context).inflate(R.layout.window_select_goods_option, null, false);
-        popupWindow = com.jess.arms.b.a_2.a().a(contentView)//设置PopWindow的View
-                .a(R.style.public_popwindow_anim)
-                .a(true)
-                .a(layoutCallback)
-                .a();
+        popupWindow = com.jess.arms.widget.CustomPopupWindow.builder().contentView(contentView)//设置PopWindow的View
+                .animationStyle(R.style.public_popwindow_anim)
+                .isWrap(true)
+                .customListener(layoutCallback)
+                .build();
         popupWindow.setOnDismissListener(dismissListener);
     }
 
@@ -101,9 +101,9 @@ public class GoodsOptionPopup {
      * Fills the popup's content view and assigns priceText, stockText, countText and both buttons,
      * so show and refreshSelection rely on it having run first.
      */
-    com.jess.arms.b.a_2.b_2 layoutCallback = new com.jess.arms.b.a_2.b_2() {
+    com.jess.arms.widget.CustomPopupWindow.CustomPopupWindowListener layoutCallback = new com.jess.arms.widget.CustomPopupWindow.CustomPopupWindowListener() {
         @Override
-        public void a(View view) {
+        public void initPopupView(View view) {
             goodsBean = optionInfo.getGoodsBean();
 
             ImageView imageView = view.findViewById(R.id.iv_pic);

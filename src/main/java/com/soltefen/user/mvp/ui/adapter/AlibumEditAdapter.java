@@ -51,7 +51,7 @@ public class AlibumEditAdapter extends BaseQuickAdapter {
         selectedItems = new SparseBooleanArray();
         // The component and its imageLoader are fetched once here and then reused by every
         // releaseImage call.
-        appComponent = com.jess.arms.a.a_2.a(Utils.getApp());
+        appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(Utils.getApp());
         imageLoader  = appComponent.imageLoader();
     }
 
@@ -62,13 +62,13 @@ public class AlibumEditAdapter extends BaseQuickAdapter {
         if(type == 0){
             ImageView imageView = holder.getView(R.id.imageView);
             imageView.setImageResource(R.mipmap.ic_select_picture);
-            holder.b(R.id.iv_play, false);
+            holder.setVisible(R.id.iv_play, false);
         }else {
             // outside edit mode position 0 is the "add picture" slot
             PictureBean data = editMode ? item : (PictureBean) mData.get(holder.getAdapterPosition() - 1);
             ImageView imageView = holder.getView(R.id.imageView);
             ImageLoadUtils.loadImage(mContext, data.getUrl(), imageView);
-            holder.a(R.id.iv_del);
+            holder.addOnClickListener(R.id.iv_del);
         }
         CheckBox ckeckBox = holder.getView(R.id.checkBox);
         ckeckBox.setVisibility(!editMode ? View.GONE :View.VISIBLE);
@@ -82,7 +82,7 @@ public class AlibumEditAdapter extends BaseQuickAdapter {
         // method and does not call super itself.
         super.onViewRecycled(holder);
         ImageView imageView =  holder.getView(R.id.imageView);
-        imageLoader.b(appComponent.application(), CommonImageConfig.builder()
+        imageLoader.clear(appComponent.application(), CommonImageConfig.builder()
                 .imageViews(imageView)
                 .build());
     }

@@ -34,7 +34,7 @@ public class AlibumListAdapter extends BaseQuickAdapter {
     public AlibumListAdapter(@Nullable List<PictureBean> data) {
         super(R.layout.item_alibum, data);
         // Fetched once per adapter and reused by every releaseImage call.
-        appComponent = com.jess.arms.a.a_2.a(Utils.getApp());
+        appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(Utils.getApp());
         imageLoader  = appComponent.imageLoader();
     }
 
@@ -48,7 +48,7 @@ public class AlibumListAdapter extends BaseQuickAdapter {
         // Needed here because the onViewRecycled override below does not call super.
         super.onViewRecycled(holder);
         ImageView imageView =  holder.getView(R.id.imageView);
-        imageLoader.b(appComponent.application(), CommonImageConfig.builder()
+        imageLoader.clear(appComponent.application(), CommonImageConfig.builder()
                 .imageViews(imageView)
                 .build());
     }

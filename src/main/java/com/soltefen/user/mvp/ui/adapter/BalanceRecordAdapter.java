@@ -31,7 +31,7 @@ public class BalanceRecordAdapter extends BaseQuickAdapter<BalanceRecordBean, Ba
             .append(NumberFormatUtils.formatNumber(item.getMoney())).setBold()
             .append(item.getType() == 0 ? "元" : "积分")
             .create();
-         helper.a(R.id.tv_content, item.getTitle())
-                 .a(R.id.tv_time, item.getTime());
+         helper.setText(R.id.tv_content, item.getTitle())
+                 .setText(R.id.tv_time, item.getTime());
     }
 }

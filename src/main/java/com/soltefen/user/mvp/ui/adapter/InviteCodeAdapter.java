@@ -22,8 +22,8 @@ public class InviteCodeAdapter extends BaseQuickAdapter<InviteCodeBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, InviteCodeBean item) {
         // The show time is wrapped in parentheses, so a value of 10:00 appears as "(10:00)".
-        helper.a(R.id.tv_invite_code, item.getCode())
-                .a(R.id.tv_time, String.format("(%s)", item.getShowTime()))
-                .a(R.id.tv_copy);
+        helper.setText(R.id.tv_invite_code, item.getCode())
+                .setText(R.id.tv_time, String.format("(%s)", item.getShowTime()))
+                .addOnClickListener(R.id.tv_copy);
     }
 }

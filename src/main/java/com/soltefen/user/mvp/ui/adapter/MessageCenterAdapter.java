@@ -19,8 +19,8 @@ public class MessageCenterAdapter extends BaseQuickAdapter<MessageBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, MessageBean item) {
-        helper.a(R.id.tv_time, item.getTime())
-                .a(R.id.tv_title, item.getTitle())
-                .a(R.id.tv_content, item.getContent());
+        helper.setText(R.id.tv_time, item.getTime())
+                .setText(R.id.tv_title, item.getTitle())
+                .setText(R.id.tv_content, item.getContent());
     }
 }

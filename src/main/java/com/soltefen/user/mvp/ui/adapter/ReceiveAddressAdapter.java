@@ -30,11 +30,11 @@ public class ReceiveAddressAdapter extends BaseQuickAdapter<ReceiveAddressBean, 
         StringBuilder address = new StringBuilder();
         address.append(item.getArea()).append(item.getDetailAddress());
         // tv_default receives true only when isDefault equals 1; any other value gives false.
-        helper.a(R.id.tv_receiver_name, item.getNickName())
-                .a(R.id.tv_phone_number, item.getPhoneNumber())
-                .a(R.id.tv_address, address)
-                .a(R.id.tv_default, item.getIsDefault() == 1);
-        helper.a(R.id.tv_del);
-        helper.a(R.id.tv_editor);
+        helper.setText(R.id.tv_receiver_name, item.getNickName())
+                .setText(R.id.tv_phone_number, item.getPhoneNumber())
+                .setText(R.id.tv_address, address)
+                .setGone(R.id.tv_default, item.getIsDefault() == 1);
+        helper.addOnClickListener(R.id.tv_del);
+        helper.addOnClickListener(R.id.tv_editor);
     }
 }

@@ -29,11 +29,11 @@ public class TaskListAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> 
         ImageView imageView = helper.getView(R.id.iv_icon);
         ImageLoadUtils.loadImage(mContext, item.getIconUrl(), imageView);
         // Example: watchedCount 2 with watchLimit 5 shows "(今日达成: 2/5)".
-        helper.a(R.id.tv_title, item.getTitle())
-                .a(R.id.tv_watch_progress,
+        helper.setText(R.id.tv_title, item.getTitle())
+                .setText(R.id.tv_watch_progress,
                         String.format("(今日达成: %d/%d)", item.getWatchedCount(), item.getWatchLimit()))
-                .a(R.id.btn_watch_now, item.getWatchedCount() >= item.getWatchLimit() ?
-                        "已达成" : "立即观看").a(R.id.btn_watch_now);
+                .setText(R.id.btn_watch_now, item.getWatchedCount() >= item.getWatchLimit() ?
+                        "已达成" : "立即观看").addOnClickListener(R.id.btn_watch_now);
 
         Button btnWatchNow = helper.getView(R.id.btn_watch_now);
         // This uses the exact opposite comparison to the label, so the button is disabled exactly

@@ -28,7 +28,7 @@ public class TeamMemberAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder
         ImageLoadUtils.loadAvatar(mContext, item.getAvatarUrl(), imageView);
         // The tv_nickname view shows the phone number, not a nickname, then two spaces and the
         // count; phone P with teamNum 4 gives "P  会员线下团长人数:4".
-        helper.a(R.id.tv_nickname, String.format("%s  会员线下团长人数:%d", item.getPhoneNumber(), item.getTeamNum()))
-                .a(R.id.tv_creat_time, String.format("加入时间: %s", item.getCreateTime()));
+        helper.setText(R.id.tv_nickname, String.format("%s  会员线下团长人数:%d", item.getPhoneNumber(), item.getTeamNum()))
+                .setText(R.id.tv_creat_time, String.format("加入时间: %s", item.getCreateTime()));
     }
 }

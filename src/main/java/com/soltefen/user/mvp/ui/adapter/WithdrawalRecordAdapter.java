@@ -32,8 +32,8 @@ public class WithdrawalRecordAdapter extends BaseQuickAdapter<WithdrawalRecordBe
                 .append("元")
                 .create();
         // getStatusText is shown exactly as the bean returns it; no status code is mapped here.
-        helper.a(R.id.tv_content, item.getTitle())
-                .a(R.id.tv_status, item.getStatusText())
-                .a(R.id.tv_time, item.getTime());
+        helper.setText(R.id.tv_content, item.getTitle())
+                .setText(R.id.tv_status, item.getStatusText())
+                .setText(R.id.tv_time, item.getTime());
     }
 }
