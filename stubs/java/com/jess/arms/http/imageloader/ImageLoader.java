@@ -23,6 +23,10 @@ public final class ImageLoader {
         strategy().clear(context, config);
     }
 
+    public void setLoadImgStrategy(BaseImageLoaderStrategy strategy) {
+        mStrategy = strategy;
+    }
+
     private BaseImageLoaderStrategy strategy() {
         if (mStrategy == null) {
             throw new IllegalStateException("No BaseImageLoaderStrategy has been configured for ImageLoader");

@@ -2,12 +2,12 @@ package me.jessyan.armscomponent.commonsdk.core;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.LogUtils;
+import com.jess.arms.utils.ArmsUtils;
 
-import glance.shop.BuildConfig;
+import me.jessyan.armscomponent.commonsdk.image.strategy.CommonGlideImageLoaderStrategy;
 
 /**
- * @描述: 公共库的初始化: 只在调试包里打印日志
+ * @描述: 公共库的初始化: 给框架的 ImageLoader 设置图片加载方式
  */
 public class CoreInitializer {
 
@@ -16,6 +16,7 @@ public class CoreInitializer {
     }
 
     public static void init(Application application) {
-        LogUtils.getConfig().setLogSwitch(BuildConfig.DEBUG);
+        ArmsUtils.obtainAppComponentFromContext(application).imageLoader()
+                .setLoadImgStrategy(new CommonGlideImageLoaderStrategy());
     }
 }

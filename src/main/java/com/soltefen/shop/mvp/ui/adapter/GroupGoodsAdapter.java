@@ -18,7 +18,7 @@ import com.soltefen.shop.mvp.model.entity.GoodsBean;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import me.jessyan.armscomponent.commonres.utils.ImageLoadUtils;
+import me.jessyan.armscomponent.commonres.utils.ImageLoaderUtils;
 
 public class GroupGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
 
@@ -29,7 +29,7 @@ public class GroupGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, GoodsBean item) {
         ImageView imageView = helper.getView(R.id.imageView);
-        ImageLoadUtils.loadImage(mContext, item.getImageUrl(), imageView);
+        ImageLoaderUtils.loadImage(mContext, item.getImageUrl(), imageView);
         helper.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_price, "¥" + new DecimalFormat("###.####").format(item.getMarketPrice()));
         TextView textView = helper.getView(R.id.tv_sales_qty);

@@ -19,7 +19,7 @@ import com.soltefen.shop.mvp.model.entity.GoodsBean;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import me.jessyan.armscomponent.commonres.utils.ImageLoadUtils;
+import me.jessyan.armscomponent.commonres.utils.ImageLoaderUtils;
 
 public class IntegralGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
 
@@ -30,7 +30,7 @@ public class IntegralGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, GoodsBean item) {
         ImageView imageView = helper.getView(R.id.imageView);
-        ImageLoadUtils.loadImage(mContext, item.getImageUrl(), imageView);
+        ImageLoaderUtils.loadImage(mContext, item.getImageUrl(), imageView);
         // setFontSize applies to the span appended just before it, so only the number is drawn at
         // 18dp while the ¥ sign keeps the TextView's own size. create() then writes the result
         // into tv_price.

@@ -18,7 +18,7 @@ import com.soltefen.shop.mvp.model.entity.ShopCartBean;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import me.jessyan.armscomponent.commonres.utils.ImageLoadUtils;
+import me.jessyan.armscomponent.commonres.utils.ImageLoaderUtils;
 
 /**
  * 功能描述：购物车列表
@@ -32,7 +32,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCartBean, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, ShopCartBean item) {
         ImageView iv_icon = (ImageView) helper.getView(R.id.iv_icon);
-        ImageLoadUtils.loadImage(mContext, item.getImageUrl(), iv_icon);
+        ImageLoaderUtils.loadImage(mContext, item.getImageUrl(), iv_icon);
         // With a price of 19.9 and a deduct of 5, the text is ¥19.9+5积分. A deduct of 0 or less
         // leaves just ¥19.9.
         StringBuilder sbPrice = new StringBuilder("¥");

@@ -35,7 +35,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.jessyan.armscomponent.commonres.utils.c_2;
+import me.jessyan.armscomponent.commonres.utils.ImageLoaderUtils;
 
 /**
  * 选择商品
@@ -107,7 +107,7 @@ public class GoodsOptionPopup {
             goodsBean = optionInfo.getGoodsBean();
 
             ImageView imageView = view.findViewById(R.id.iv_pic);
-            c_2.c(context, goodsBean.getImageUrl(), imageView);
+            ImageLoaderUtils.loadImage(context, goodsBean.getImageUrl(), imageView);
             priceText = view.findViewById(R.id.tv_price);
             selectedOptionText = view.findViewById(R.id.tv_selected_option);
             stockText = view.findViewById(R.id.tv_stock);

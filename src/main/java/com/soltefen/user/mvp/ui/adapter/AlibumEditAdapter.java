@@ -29,7 +29,7 @@ import com.soltefen.user.mvp.model.entity.PictureBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.jessyan.armscomponent.commonres.utils.ImageLoadUtils;
+import me.jessyan.armscomponent.commonres.utils.ImageLoaderUtils;
 import me.jessyan.armscomponent.commonsdk.image.config.CommonImageConfig;
 
 public class AlibumEditAdapter extends BaseQuickAdapter {
@@ -67,7 +67,7 @@ public class AlibumEditAdapter extends BaseQuickAdapter {
             // outside edit mode position 0 is the "add picture" slot
             PictureBean data = editMode ? item : (PictureBean) mData.get(holder.getAdapterPosition() - 1);
             ImageView imageView = holder.getView(R.id.imageView);
-            ImageLoadUtils.loadImage(mContext, data.getUrl(), imageView);
+            ImageLoaderUtils.loadImage(mContext, data.getUrl(), imageView);
             holder.addOnClickListener(R.id.iv_del);
         }
         CheckBox ckeckBox = holder.getView(R.id.checkBox);

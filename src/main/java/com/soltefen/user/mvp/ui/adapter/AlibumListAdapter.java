@@ -23,7 +23,7 @@ import com.soltefen.user.mvp.model.entity.PictureBean;
 
 import java.util.List;
 
-import me.jessyan.armscomponent.commonres.utils.ImageLoadUtils;
+import me.jessyan.armscomponent.commonres.utils.ImageLoaderUtils;
 import me.jessyan.armscomponent.commonsdk.image.config.CommonImageConfig;
 
 public class AlibumListAdapter extends BaseQuickAdapter {
@@ -40,7 +40,7 @@ public class AlibumListAdapter extends BaseQuickAdapter {
 
     protected void bindItem(BaseViewHolder holder, PictureBean item) {
         ImageView imageView = holder.getView(R.id.imageView);
-        ImageLoadUtils.loadImage(mContext, item.getUrl(), imageView);
+        ImageLoaderUtils.loadImage(mContext, item.getUrl(), imageView);
     }
 
     //释放高清大图资源

@@ -16,7 +16,7 @@ import com.soltefen.user.R;
 
 import java.util.List;
 
-import me.jessyan.armscomponent.commonres.utils.ImageLoadUtils;
+import me.jessyan.armscomponent.commonres.utils.ImageLoaderUtils;
 import me.jessyan.armscomponent.commonsdk.entity.GiftRecordBean;
 
 public class GiftRecordListAdapter extends BaseQuickAdapter<GiftRecordBean, BaseViewHolder> {
@@ -30,7 +30,7 @@ public class GiftRecordListAdapter extends BaseQuickAdapter<GiftRecordBean, Base
         // iv_icon is not null-checked, unlike the text views, so every layout used with this
         // adapter must contain it.
         ImageView imageView = helper.getView(R.id.iv_icon);
-        ImageLoadUtils.loadImage(mContext, item.getIconUrl(), imageView);
+        ImageLoaderUtils.loadImage(mContext, item.getIconUrl(), imageView);
 
         TextView giftName = helper.getView(R.id.tv_gift_name);
         if (giftName != null) {

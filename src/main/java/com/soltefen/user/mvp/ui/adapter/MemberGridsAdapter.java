@@ -15,7 +15,7 @@ import com.soltefen.user.R;
 
 import java.util.List;
 
-import me.jessyan.armscomponent.commonres.utils.ImageLoadUtils;
+import me.jessyan.armscomponent.commonres.utils.ImageLoaderUtils;
 import me.jessyan.armscomponent.commonsdk.entity.UserBean;
 
 public class MemberGridsAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder> {
@@ -27,7 +27,7 @@ public class MemberGridsAdapter extends BaseQuickAdapter<UserBean, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, UserBean item) {
         ImageView imageView = helper.getView(R.id.iv_avatar);
-        ImageLoadUtils.loadImage(mContext, item.getAvatarUrl(), imageView);
+        ImageLoaderUtils.loadImage(mContext, item.getAvatarUrl(), imageView);
 
         TextView tvAge = helper.getView(R.id.tv_age);
         // Only sex 2 selects the girl background. Any other value, including 0, gets the boy

@@ -16,7 +16,7 @@ import com.soltefen.user.R;
 
 import java.util.List;
 
-import me.jessyan.armscomponent.commonres.utils.ImageLoadUtils;
+import me.jessyan.armscomponent.commonres.utils.ImageLoaderUtils;
 import me.jessyan.armscomponent.commonsdk.entity.UserBean;
 
 public class MemberListAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder> {
@@ -31,7 +31,7 @@ public class MemberListAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, UserBean item) {
         ImageView imageView = helper.getView(R.id.iv_avatar);
-        ImageLoadUtils.loadAvatar(mContext, item.getAvatarUrl(), imageView);
+        ImageLoaderUtils.loadAvatar(mContext, item.getAvatarUrl(), imageView);
 
         TextView tvAge = helper.getView(R.id.tv_age);
         // Same rule as the grid: sex 2 gives the girl background and every other value gives the

@@ -16,7 +16,7 @@ import com.soltefen.user.mvp.model.entity.TaskBean;
 
 import java.util.List;
 
-import me.jessyan.armscomponent.commonres.utils.ImageLoadUtils;
+import me.jessyan.armscomponent.commonres.utils.ImageLoaderUtils;
 
 public class TaskListAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> {
 
@@ -27,7 +27,7 @@ public class TaskListAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, TaskBean item) {
         ImageView imageView = helper.getView(R.id.iv_icon);
-        ImageLoadUtils.loadImage(mContext, item.getIconUrl(), imageView);
+        ImageLoaderUtils.loadImage(mContext, item.getIconUrl(), imageView);
         // Example: watchedCount 2 with watchLimit 5 shows "(今日达成: 2/5)".
         helper.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_watch_progress,

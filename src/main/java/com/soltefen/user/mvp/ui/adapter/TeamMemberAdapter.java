@@ -14,7 +14,7 @@ import com.soltefen.user.R;
 
 import java.util.List;
 
-import me.jessyan.armscomponent.commonres.utils.ImageLoadUtils;
+import me.jessyan.armscomponent.commonres.utils.ImageLoaderUtils;
 import me.jessyan.armscomponent.commonsdk.entity.UserBean;
 
 public class TeamMemberAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder> {
@@ -25,7 +25,7 @@ public class TeamMemberAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, UserBean item) {
         ImageView imageView = helper.getView(R.id.iv_avatar);
-        ImageLoadUtils.loadAvatar(mContext, item.getAvatarUrl(), imageView);
+        ImageLoaderUtils.loadAvatar(mContext, item.getAvatarUrl(), imageView);
         // The tv_nickname view shows the phone number, not a nickname, then two spaces and the
         // count; phone P with teamNum 4 gives "P  会员线下团长人数:4".
         helper.setText(R.id.tv_nickname, String.format("%s  会员线下团长人数:%d", item.getPhoneNumber(), item.getTeamNum()))
