@@ -2,29 +2,22 @@
  * Robolectric host piece: the program's start command (README). Robolectric is this program's
  * Android host here, so this runs the app as a device would: it starts the stand-in back end
  * (ShopServer), creates the application from the manifest, opens the launcher activity, lets
- * pending work finish, prints the visible text of the screen and saves a PNG screenshot of it. -Dtaps="text1,text2" taps the visible views with those
- * texts one after the other and shows each screen that follows.
+ * pending work finish, prints the visible text of the screen and saves a PNG screenshot of it.
+ * -Dtaps="text1,text2" taps the visible views with those texts one after the other and shows each
+ * screen that follows.
  */
 package glance.shop.host;
-
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.ActivityUtils;
-
-import glance.shop.host.server.ShopServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -40,47 +33,27 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
-        System.out.println("== back end: " + ShopServer.start().url());
+        System.out.println("== back end: " + Host.startServer().url());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
-        settle();
-        openStartedActivities();
+        Host.launch(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
+        Host.openStartedActivities();
         show(0);
         String taps = System.getProperty("taps", "");
         int step = 0;
         for (String text : taps.isEmpty() ? new String[0] : taps.split(",")) {
-            View view = find(ActivityUtils.getTopActivity().getWindow().getDecorView(), text.trim());
-            if (view == null) {
+            if (Host.find(Host.topActivity().getWindow().getDecorView(), text.trim()) == null) {
                 System.out.println("== no visible view shows \"" + text + "\"");
                 break;
             }
-            view.performClick();
-            settle();
-            openStartedActivities();
+            Host.tap(text.trim());
+            Host.openStartedActivities();
             show(++step);
         }
     }
 
-    /** Runs the main looper until the background requests have answered and nothing is pending. */
-    private static void settle() throws InterruptedException {
-        long until = System.currentTimeMillis() + Long.getLong("settleMillis", 3000L);
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
-    /** Robolectric records the activities that were started; the host opens them as Android would. */
-    private static void openStartedActivities() throws Exception {
-        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
-            settle();
-        }
-    }
-
     private static void show(int step) throws IOException {
-        Activity activity = ActivityUtils.getTopActivity();
+        Activity activity = Host.topActivity();
         View decor = activity.getWindow().getDecorView();
         System.out.println("== screen " + step + ": " + activity.getClass().getName());
         print(decor);
@@ -110,24 +83,5 @@ public class AppHost {
                 print(((ViewGroup) view).getChildAt(i));
             }
         }
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
-                || text.contentEquals(String.valueOf(view.getContentDescription()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 
-import glance.shop.host.server.ShopServer;
+import glance.shop.host.Host;
 import glance.shop.login.LoginActivity;
 import io.reactivex.Observable;
 import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
@@ -38,8 +38,7 @@ public class SessionExpiryTest {
 
     @Before
     public void setUp() throws Exception {
-        ShopServer.start().reset();
-        SPUtils.getInstance("share_data").remove("token");
+        Host.startServer();
         app = RuntimeEnvironment.getApplication();
         AppComponent component = ArmsUtils.obtainAppComponentFromContext(app);
         model = new CommonModel(component.repositoryManager());

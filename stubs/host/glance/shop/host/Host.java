@@ -1,0 +1,112 @@
+/*
+ * Robolectric host piece: what a device does between the app's steps, for the start command
+ * (AppHost) and the tests. It starts the stand-in back end, lets the main looper run until the
+ * app's requests have answered, opens the activities that the app started (Robolectric only
+ * records them), and finds and taps views by the text they show.
+ */
+package glance.shop.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.jess.arms.utils.ArmsUtils;
+
+import glance.shop.host.server.ShopServer;
+import okhttp3.OkHttpClient;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+public final class Host {
+
+    private Host() {
+    }
+
+    /** Starts the back end (once) with its seed state, and forgets any saved session token. */
+    public static ShopServer startServer() throws IOException {
+        ShopServer server = ShopServer.start();
+        server.reset();
+        SPUtils.getInstance("share_data").remove("token");
+        return server;
+    }
+
+    /**
+     * Runs the main looper until no request is in flight and nothing is left to run for a while
+     * (at most about five seconds).
+     */
+    public static void settle() {
+        OkHttpClient client = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).okHttpClient();
+        long until = System.currentTimeMillis() + 5000;
+        int quiet = 0;
+        while (quiet < 5 && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Creates, starts and shows an activity for the intent, and lets its first requests answer. */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Opens the activities that the app has started since the last call; returns the last one. */
+    public static Activity openStartedActivities() throws ClassNotFoundException {
+        Activity last = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            last = launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        }
+        return last;
+    }
+
+    public static Activity topActivity() {
+        return ActivityUtils.getTopActivity();
+    }
+
+    /** Taps the visible view of the top activity that shows the text, and lets the app answer. */
+    public static void tap(String text) {
+        View view = find(topActivity().getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no visible view shows \"" + text + "\"");
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** The first shown view under root whose text or content description is the text. */
+    public static View find(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())
+                || text.contentEquals(String.valueOf(root.getContentDescription()))) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
