@@ -85,6 +85,10 @@ public final class EventBus {
         }
     }
 
+    public void post(Object event) {
+        post(event, DEFAULT_TAG);
+    }
+
     public void post(Object event, String tag) {
         if (event == null) {
             return;

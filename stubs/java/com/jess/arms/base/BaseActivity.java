@@ -1,8 +1,8 @@
 /*
  * Stand-in for MVPArms' BaseActivity (me.jessyan:arms is not served). onCreate injects the
  * activity through setupActivityComponent, shows initView's layout (when not 0) and binds its
- * views with ButterKnife, then calls initData. onDestroy unbinds the views and destroys the
- * injected presenter.
+ * views with ButterKnife, then calls initData; it registers with EventBus when useEventBus() says
+ * so. onDestroy unregisters it, unbinds the views and destroys the injected presenter.
  */
 package com.jess.arms.base;
 
@@ -14,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.jess.arms.base.delegate.IActivity;
 import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.utils.ArmsUtils;
+
+import org.simple.eventbus.EventBus;
 
 import javax.inject.Inject;
 
@@ -33,6 +35,9 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (useEventBus()) {
+            EventBus.getDefault().register(this);
+        }
         setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(this));
         int layoutResID = initView(savedInstanceState);
         if (layoutResID != 0) {
@@ -45,6 +50,9 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (useEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
         if (mUnbinder != null && mUnbinder != Unbinder.EMPTY) {
             mUnbinder.unbind();
         }

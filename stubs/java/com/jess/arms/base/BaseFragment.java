@@ -2,7 +2,8 @@
  * Stand-in for MVPArms' BaseFragment (me.jessyan:arms is not served). onCreate injects the
  * fragment through setupFragmentComponent; onCreateView takes initView's view and binds it with
  * ButterKnife; initData runs in onActivityCreated, after the view is made. The views are unbound
- * in onDestroyView and the injected presenter destroyed in onDestroy. mContext is the context it
+ * in onDestroyView and the injected presenter destroyed in onDestroy. It is registered with
+ * EventBus from onCreate to onDestroy when useEventBus() says so. mContext is the context it
  * is attached to. Dagger writes mPresenter through BaseFragment_MembersInjector, which it
  * generates from this class.
  */
@@ -21,6 +22,8 @@ import androidx.fragment.app.Fragment;
 import com.jess.arms.base.delegate.IFragment;
 import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.utils.ArmsUtils;
+
+import org.simple.eventbus.EventBus;
 
 import javax.inject.Inject;
 
@@ -48,6 +51,9 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (useEventBus()) {
+            EventBus.getDefault().register(this);
+        }
         setupFragmentComponent(ArmsUtils.obtainAppComponentFromContext(requireContext()));
     }
 
@@ -80,6 +86,9 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (useEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }

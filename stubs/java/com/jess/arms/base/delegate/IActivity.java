@@ -20,4 +20,9 @@ public interface IActivity {
     int initView(@Nullable Bundle savedInstanceState);
 
     void initData(@Nullable Bundle savedInstanceState);
+
+    /** Whether the activity registers with EventBus while it exists (MVPArms' default: yes). */
+    default boolean useEventBus() {
+        return true;
+    }
 }

@@ -24,4 +24,9 @@ public interface IFragment {
     void initData(@Nullable Bundle savedInstanceState);
 
     void setData(@Nullable Object data);
+
+    /** Whether the fragment registers with EventBus while it exists (MVPArms' default: yes). */
+    default boolean useEventBus() {
+        return true;
+    }
 }
