@@ -109,12 +109,12 @@ public class UserModel extends BaseModel {
         // The card is written to JSON with a default Gson, which leaves out null fields, and then
         // read back into a HashMap. For example, a card whose only non-null field is a name
         // produces a map with just that one key. The keys are the names Gson gives the fields.
-        Map<String,Object> map = GsonFactory.createGson().fromJson(value, HashMap.class);
+        Map<String,String> map = GsonFactory.createGson().fromJson(value, HashMap.class);
         return mRepositoryManager.obtainRetrofitService(MemberApi.class).submitBank(map);
     }
 
     public Observable<BaseResponse> deleteCard(long id) {
-        return mRepositoryManager.obtainRetrofitService(MemberApi.class).deleteBank(id);
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).deleteBankCard(id);
     }
 
     public Observable<BaseResponse<JsonObject>> fetchOrderDetail(int address_id) {
@@ -126,7 +126,7 @@ public class UserModel extends BaseModel {
         String value = new Gson().toJson(address);
         // Same round trip as addCard: null fields of the address are left out, so the map holds
         // only the set fields.
-        Map<String,Object> map = GsonFactory.createGson().fromJson(value, HashMap.class);
+        Map<String,String> map = GsonFactory.createGson().fromJson(value, HashMap.class);
         return mRepositoryManager.obtainRetrofitService(MemberApi.class).submitAddress(map);
     }
 

@@ -30,7 +30,7 @@ import me.jessyan.armscomponent.commonsdk.entity.ProvinceEntity;
 import me.jessyan.armscomponent.commonsdk.entity.ReceiveAddressBean;
 import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.model.ToolModel;
-import me.jessyan.armscomponent.commonsdk.utils.RxUtil;
+import me.jessyan.armscomponent.commonsdk.utils.RxUtils;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -133,9 +133,9 @@ public class AddReceiveAddressPresenter extends BasePresenter<IModel, AddReceive
                                     }
                                     cityNames.add(cityText);//添加该省城市列表
                                     areaNames.add(areaText);//添加该省所有地区数据
-                                    if(needShow){
-                                        mRootView.showAddressPicker(provinces, cityNames, areaNames);
-                                    }
+                                }
+                                if(needShow){
+                                    mRootView.showAddressPicker(provinces, cityNames, areaNames);
                                 }
                             }else {
                                 // Also covers a success response with a null result. Its message
@@ -158,7 +158,7 @@ public class AddReceiveAddressPresenter extends BasePresenter<IModel, AddReceive
      * succeeded.
      */
     public void saveAddress(ReceiveAddressBean bean){
-        userModel.addAddress(bean).compose(RxUtil.bindToDestroy(mRootView))
+        userModel.addAddress(bean).compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object result) {

@@ -143,7 +143,7 @@ public class ReceiveAddressListPresenter extends BasePresenter<com.jess.arms.mvp
         if (refresh)
             mRootView.hideLoading();
         else
-            mRootView.e();
+            mRootView.finishLoadMore();
     }
 
     /**
@@ -154,8 +154,8 @@ public class ReceiveAddressListPresenter extends BasePresenter<com.jess.arms.mvp
         // the outcome, and only a success edits the list.
         userModel.setDefaultAddress(addressId)
                 .compose(RxUtils.applySchedulers(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(errorHandler){
-                    @Override public void onNext(BaseResponse<Object> resp) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler){
+                    @Override public void onNext(BaseResponse resp) {
                         handleResponse(resp);
                     }
 

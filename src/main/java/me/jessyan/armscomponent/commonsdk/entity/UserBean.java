@@ -8,6 +8,8 @@ import java.io.Serializable;
 public class UserBean implements Serializable {
     private long id;
     private String imId;
+    private String nickname;
+    private String avatarUrl;
 
     public long getId() {
         return id;
@@ -15,5 +17,13 @@ public class UserBean implements Serializable {
 
     public String getImId() {
         return imId;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
     }
 }

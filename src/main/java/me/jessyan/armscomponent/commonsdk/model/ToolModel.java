@@ -102,7 +102,7 @@ public class ToolModel extends BaseModel {
                 try {
                     // The Luban chain runs synchronously inside subscribe and blocks the
                     // subscribing thread until it returns; its File becomes the result.
-                    File tempFile = Luban.with(Utils.getApp()).a(path).a(100).c(path);
+                    File tempFile = Luban.with(Utils.getApp()).load(path).ignoreBy(100).get(path);
                     response.setStatus(1);
                     response.setMessage("转换成功...");
                     response.setResult(tempFile);
@@ -130,9 +130,9 @@ public class ToolModel extends BaseModel {
                     // one synchronous chain. That folder is created if it is missing, and the
                     // returned List of files becomes the result.
                     List<File> tempFiles = Luban.with(Utils.getApp())
-                            .a(imgs)
-                            .a(100)
-                            .b(FileUtils.getStorageDir(Utils.getApp())).a();
+                            .load(imgs)
+                            .ignoreBy(100)
+                            .setTargetDir(FileUtils.getStorageDir(Utils.getApp())).get();
                     response.setStatus(1);
                     response.setMessage("转换成功...");
                     response.setResult(tempFiles);
@@ -176,7 +176,7 @@ public class ToolModel extends BaseModel {
                 uploadManager.put(file, null, uploadToken, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject responseJson) {
-                        if (info.b()) {
+                        if (info.isOK()) {
                             //上传成功
                             try {
                                 MediaInfo mediaInfo = new MediaInfo();
@@ -198,7 +198,7 @@ public class ToolModel extends BaseModel {
                             }
                         } else {
                             //上传失败
-                            emitter.onError(new Throwable(info.e));
+                            emitter.onError(new Throwable(info.error));
                             emitter.onComplete();
                         }
                     }
