@@ -80,11 +80,18 @@ public final class Host {
         return ActivityUtils.getTopActivity();
     }
 
-    /** Taps the visible view of the top activity that shows the text, and lets the app answer. */
+    /**
+     * Taps the visible view of the top activity that shows the text, and lets the app answer. As
+     * with a finger, the tap goes to that view or, when it takes no clicks, to the nearest parent
+     * that does (a list row around its text).
+     */
     public static void tap(String text) {
         View view = find(topActivity().getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no visible view shows \"" + text + "\"");
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         view.performClick();
         settle();

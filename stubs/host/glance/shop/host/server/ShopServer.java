@@ -69,6 +69,7 @@ public final class ShopServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         CommonRoutes.register(this);
+        ShopHomeRoutes.register(this);
         http.start();
         System.setProperty("shop.server.url", url());
     }

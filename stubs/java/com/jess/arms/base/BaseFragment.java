@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import com.jess.arms.base.delegate.IFragment;
 import com.jess.arms.mvp.IPresenter;

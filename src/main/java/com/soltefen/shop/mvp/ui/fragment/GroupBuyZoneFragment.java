@@ -215,7 +215,7 @@ public class GroupBuyZoneFragment extends BaseFragment<GroupBuyZonePresenter> im
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // This is the only place in this class that asks the presenter to load the page.
-        mPresenter.loadGroupBuyZoneHome();
+        mPresenter.requestData();
     }
 
     @Override

@@ -1,0 +1,9 @@
+package com.soltefen.shop.mvp.model.entity;
+
+import java.io.Serializable;
+
+/**
+ * @描述: 商品评价 (GoodsApi 的返回类型; 字段由用到它的页面补上)
+ */
+public class CommentBean implements Serializable {
+}
