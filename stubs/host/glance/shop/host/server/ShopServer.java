@@ -70,6 +70,7 @@ public final class ShopServer {
         http.createContext("/", this::serve);
         CommonRoutes.register(this);
         AddressRoutes.register(this);
+        ShopHomeRoutes.register(this);
         http.start();
         System.setProperty("shop.server.url", url());
     }
