@@ -4,7 +4,7 @@
  * (ShopServer), creates the application from the manifest, opens the launcher activity, lets
  * pending work finish, prints the visible text of the screen and saves a PNG screenshot of it.
  * -Dtaps="text1,text2" taps the visible views with those texts one after the other and shows each
- * screen that follows.
+ * screen that follows; a "text=value" step types the value into the field showing that text or hint.
  */
 package glance.shop.host;
 
@@ -41,12 +41,18 @@ public class AppHost {
         show(0);
         String taps = System.getProperty("taps", "");
         int step = 0;
-        for (String text : taps.isEmpty() ? new String[0] : taps.split(",")) {
-            if (Host.find(Host.topActivity().getWindow().getDecorView(), text.trim()) == null) {
+        for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
+            // "text=value" types the value into the field that shows the text (or hint)
+            String text = tap.split("=", 2)[0].trim();
+            if (Host.find(Host.topActivity().getWindow().getDecorView(), text) == null) {
                 System.out.println("== no visible view shows \"" + text + "\"");
                 break;
             }
-            Host.tap(text.trim());
+            if (tap.contains("=")) {
+                Host.type(text, tap.split("=", 2)[1].trim());
+            } else {
+                Host.tap(text);
+            }
             Host.openStartedActivities();
             show(++step);
         }

@@ -97,12 +97,23 @@ public final class Host {
         settle();
     }
 
-    /** The first shown view under root whose text or content description is the text. */
+    /** Types the value into the visible field of the top activity that shows the text (or hint). */
+    public static void type(String text, String value) {
+        View view = find(topActivity().getWindow().getDecorView(), text);
+        if (!(view instanceof TextView)) {
+            throw new AssertionError("no visible field shows \"" + text + "\"");
+        }
+        ((TextView) view).setText(value);
+        settle();
+    }
+
+    /** The first shown view under root whose text, hint or content description is the text. */
     public static View find(View root, String text) {
         if (!root.isShown()) {
             return null;
         }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())
+        if (root instanceof TextView && (text.contentEquals(((TextView) root).getText())
+                || text.contentEquals(String.valueOf(((TextView) root).getHint())))
                 || text.contentEquals(String.valueOf(root.getContentDescription()))) {
             return root;
         }

@@ -71,6 +71,7 @@ public final class ShopServer {
         CommonRoutes.register(this);
         AddressRoutes.register(this);
         ShopHomeRoutes.register(this);
+        UserRoutes.register(this);
         http.start();
         System.setProperty("shop.server.url", url());
     }

@@ -118,8 +118,8 @@ public class TaskPresenter extends BasePresenter<com.jess.arms.mvp.IModel, TaskS
         // its message without reloading.
         taskModel.submitTask(id)
                 .compose(RxUtils.applySchedulers(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(errorHandler) {
-                    @Override public void onNext(BaseResponse<Object> resp) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
+                    @Override public void onNext(BaseResponse resp) {
                         handleResponse(resp);
                     }
 
