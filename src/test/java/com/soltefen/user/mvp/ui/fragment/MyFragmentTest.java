@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.soltefen.user.mvp.ui.activity.BalanceListActivity;
 import com.soltefen.user.mvp.ui.activity.MessageCenterActivity;
+import com.soltefen.user.mvp.ui.activity.ReceiveAddressListActivity;
 import com.soltefen.user.mvp.ui.activity.ShareQRCodeActivity;
 
 import glance.shop.host.Host;
@@ -59,6 +60,8 @@ public class MyFragmentTest {
         Intent commission = next();
         assertEquals(BalanceListActivity.class.getName(), commission.getComponent().getClassName());
         assertEquals(BalanceListActivity.TYPE_COMMISSION, commission.getIntExtra("type", -1));
+        Host.tap("收货地址");
+        assertEquals(ReceiveAddressListActivity.class.getName(), next().getComponent().getClassName());
         Host.tap("消息中心");
         assertEquals(MessageCenterActivity.class.getName(), next().getComponent().getClassName());
         Host.tap("邀请二维码");
