@@ -25,7 +25,10 @@ import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class Host {
 
@@ -40,9 +43,25 @@ public final class Host {
         return server;
     }
 
+    /** RxJava work that has been scheduled and has not finished yet (requests, their answers). */
+    private static final AtomicInteger pendingRxWork = new AtomicInteger();
+
+    static {
+        RxJavaPlugins.setScheduleHandler(work -> {
+            pendingRxWork.incrementAndGet();
+            return () -> {
+                try {
+                    work.run();
+                } finally {
+                    pendingRxWork.decrementAndGet();
+                }
+            };
+        });
+    }
+
     /**
-     * Runs the main looper until no request is in flight and nothing is left to run for a while
-     * (at most about five seconds).
+     * Runs the main looper until no RxJava work or request is pending and nothing is left to run
+     * for a while (at most about five seconds).
      */
     public static void settle() {
         OkHttpClient client = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).okHttpClient();
@@ -50,7 +69,8 @@ public final class Host {
         int quiet = 0;
         while (quiet < 5 && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle();
-            quiet = client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            quiet = pendingRxWork.get() == 0 && client.dispatcher().runningCallsCount() == 0
+                    && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
