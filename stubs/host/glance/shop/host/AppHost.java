@@ -8,10 +8,13 @@
  */
 package glance.shop.host;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -58,7 +61,12 @@ public class AppHost {
         }
     }
 
-    private static void show(int step) throws IOException {
+    private static void show(int step) throws IOException, InterruptedException {
+        // Glide loads images on its own threads: give them a moment before the screenshot.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         Activity activity = Host.topActivity();
         View decor = activity.getWindow().getDecorView();
         System.out.println("== screen " + step + ": " + activity.getClass().getName());
