@@ -2,9 +2,10 @@
  * Robolectric host piece: the program's start command (README). Robolectric is this program's
  * Android host here, so this runs the app as a device would: it starts the stand-in back end
  * (ShopServer), creates the application from the manifest, opens the launcher activity, lets
- * pending work finish, prints the visible text of the screen and saves a PNG screenshot of it.
+ * pending work finish, prints the visible text of the screen (with the popup windows shown above
+ * it) and saves a PNG screenshot of it.
  * -Dtaps="text1,text2" taps the visible views with those texts one after the other and shows each
- * screen that follows.
+ * screen that follows; a step "<back>" presses the device's back key.
  */
 package glance.shop.host;
 
@@ -12,8 +13,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -31,6 +35,9 @@ import java.io.IOException;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
 
+    /** A step of -Dtaps that presses the device's back key instead of tapping a text. */
+    private static final String BACK = "<back>";
+
     @Test
     public void start() throws Exception {
         System.out.println("== back end: " + Host.startServer().url());
@@ -42,11 +49,14 @@ public class AppHost {
         String taps = System.getProperty("taps", "");
         int step = 0;
         for (String text : taps.isEmpty() ? new String[0] : taps.split(",")) {
-            if (Host.find(Host.topActivity().getWindow().getDecorView(), text.trim()) == null) {
+            if (BACK.equals(text.trim())) {
+                Host.back();
+            } else if (Host.findOnScreen(text.trim()) == null) {
                 System.out.println("== no visible view shows \"" + text + "\"");
                 break;
+            } else {
+                Host.tap(text.trim());
             }
-            Host.tap(text.trim());
             Host.openStartedActivities();
             show(++step);
         }
@@ -56,13 +66,26 @@ public class AppHost {
         Activity activity = Host.topActivity();
         View decor = activity.getWindow().getDecorView();
         System.out.println("== screen " + step + ": " + activity.getClass().getName());
-        print(decor);
+        for (View window : Host.windows()) {
+            print(window);
+        }
         if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null) {
             TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
             System.out.println("== last toast: " + (message == null ? "" : message.getText()));
         }
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : Host.windows()) {
+            // each window where its gravity puts it on the screen (a popup at the bottom)
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            Rect frame = new Rect();
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(),
+                    new Rect(0, 0, decor.getWidth(), decor.getHeight()), params.x, params.y, frame);
+            canvas.save();
+            canvas.translate(frame.left, frame.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         File file = new File(System.getProperty("screenshots", "target/screens"), "screen-" + step + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -2,7 +2,8 @@
  * Robolectric host piece: what a device does between the app's steps, for the start command
  * (AppHost) and the tests. It starts the stand-in back end, lets the main looper run until the
  * app's requests have answered, opens the activities that the app started (Robolectric only
- * records them), and finds and taps views by the text they show.
+ * records them), and finds and taps views by the text they show, in the top activity and in the
+ * popup windows it shows above itself.
  */
 package glance.shop.host;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -24,8 +26,11 @@ import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class Host {
 
@@ -81,12 +86,43 @@ public final class Host {
     }
 
     /**
-     * Taps the visible view of the top activity that shows the text, and lets the app answer. As
-     * with a finger, the tap goes to that view or, when it takes no clicks, to the nearest parent
-     * that does (a list row around its text).
+     * The windows of the top activity, bottom first: its decor view, then the shown windows above
+     * it that belong to it (popup windows).
+     */
+    public static List<View> windows() {
+        View decor = topActivity().getWindow().getDecorView();
+        List<View> windows = new ArrayList<>();
+        windows.add(decor);
+        Object global = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(Host.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        for (View root : ReflectionHelpers.<List<View>>getField(global, "mViews")) {
+            if (root != decor && root.isShown() && root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) root.getLayoutParams()).token == decor.getWindowToken()) {
+                windows.add(root);
+            }
+        }
+        return windows;
+    }
+
+    /** The first shown view that shows the text, in the topmost window of the top activity that has one. */
+    public static View findOnScreen(String text) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the visible view of the top activity that shows the text (in the topmost window that
+     * has one, as a popup covers the screen below it), and lets the app answer. As with a finger,
+     * the tap goes to that view or, when it takes no clicks, to the nearest parent that does (a
+     * list row around its text).
      */
     public static void tap(String text) {
-        View view = find(topActivity().getWindow().getDecorView(), text);
+        View view = findOnScreen(text);
         if (view == null) {
             throw new AssertionError("no visible view shows \"" + text + "\"");
         }
@@ -94,6 +130,12 @@ public final class Host {
             view = (View) view.getParent();
         }
         view.performClick();
+        settle();
+    }
+
+    /** Presses the device's back key in the top activity, and lets the app answer. */
+    public static void back() {
+        topActivity().onBackPressed();
         settle();
     }
 

@@ -71,6 +71,8 @@ public final class ShopServer {
         CommonRoutes.register(this);
         AddressRoutes.register(this);
         ShopHomeRoutes.register(this);
+        GoodsRoutes.register(this);
+        CartRoutes.register(this);
         http.start();
         System.setProperty("shop.server.url", url());
     }

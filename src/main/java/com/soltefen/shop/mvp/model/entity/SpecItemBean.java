@@ -3,7 +3,21 @@ package com.soltefen.shop.mvp.model.entity;
 import java.io.Serializable;
 
 /**
- * @描述: 规格值 (GoodsApi 的返回类型; 字段由用到它的页面补上)
+ * @描述: 规格值 (如 颜色 规格下的 "红色"), 属于一个 GoodsSpecBean
  */
 public class SpecItemBean implements Serializable {
+    private long id;
+    private String title;
+
+    public Long getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

@@ -170,7 +170,7 @@ public class GoodsOptionPopup {
                     @Override
                     public boolean onTagClick(View view, int position, FlowLayout parent) {
                         //刷新选定的项目
-                        if (selectedSpecs[index] != null && selectedSpecs[index].getId() == specItemBeans.get(position).getId()) {
+                        if (selectedSpecs[index] != null && selectedSpecs[index].getId().equals(specItemBeans.get(position).getId())) {
                             // Reached when the tapped item has the same id as the current one, so
                             // a second tap deselects the row and refreshSelection shows a prompt.
                             selectedSpecs[index] = null;
@@ -191,6 +191,7 @@ public class GoodsOptionPopup {
             }
             stockText.setText(String.format("库存 %s", totalStock));
 
+            view.findViewById(R.id.iv_close).setOnClickListener(clickListener);
             view.findViewById(R.id.ibtn_add).setOnClickListener(clickListener);
             view.findViewById(R.id.ibtn_reduce).setOnClickListener(clickListener);
             countText = view.findViewById(R.id.tv_count);
@@ -299,9 +300,8 @@ public class GoodsOptionPopup {
                     ToastUtils.showShort("请先选择商品属性~~");
                     return;
                 }
-                // Uses the same test as the add button, so it passes only when stock is at least
-                // count + 1.
-                if (selectedOption.getStock() < count + 1) {
+                // Passes when stock is at least count, e.g. stock 5 lets 5 go into the cart.
+                if (selectedOption.getStock() < count) {
                     ToastUtils.showShort("当前产品库存不足~~");
                     return;
                 }
@@ -316,7 +316,7 @@ public class GoodsOptionPopup {
                     ToastUtils.showShort("请先选择商品属性~~");
                     return;
                 }
-                if (selectedOption.getStock() < count + 1) {
+                if (selectedOption.getStock() < count) {
                     ToastUtils.showShort("当前产品库存不足~~");
                     return;
                 }
