@@ -300,8 +300,9 @@ public class GoodsOptionPopup {
                     ToastUtils.showShort("请先选择商品属性~~");
                     return;
                 }
-                // Passes when stock is at least count, e.g. stock 5 lets 5 go into the cart.
-                if (selectedOption.getStock() < count) {
+                // Passes when count is from 1 to stock, e.g. stock 5 lets 5 go into the cart and
+                // stock 0 (count clamped to 0) lets nothing.
+                if (count < 1 || selectedOption.getStock() < count) {
                     ToastUtils.showShort("当前产品库存不足~~");
                     return;
                 }
@@ -316,7 +317,7 @@ public class GoodsOptionPopup {
                     ToastUtils.showShort("请先选择商品属性~~");
                     return;
                 }
-                if (selectedOption.getStock() < count) {
+                if (count < 1 || selectedOption.getStock() < count) {
                     ToastUtils.showShort("当前产品库存不足~~");
                     return;
                 }
