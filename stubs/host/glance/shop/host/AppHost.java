@@ -2,9 +2,11 @@
  * Robolectric host piece: the program's start command (README). Robolectric is this program's
  * Android host here, so this runs the app as a device would: it starts the stand-in back end
  * (ShopServer), creates the application from the manifest, opens the launcher activity, lets
- * pending work finish, prints the visible text of the screen and saves a PNG screenshot of it.
+ * pending work finish, prints the visible text of the screen (with the popup windows shown above
+ * it) and saves a PNG screenshot of it.
  * -Dtaps="text1,text2" taps the visible views with those texts one after the other and shows each
- * screen that follows; a "text=value" step types the value into the field showing that text or hint.
+ * screen that follows; a "text=value" step types the value into the field showing that text or
+ * hint, and a step "<back>" presses the device's back key.
  */
 package glance.shop.host;
 
@@ -14,9 +16,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -34,6 +39,9 @@ import java.io.IOException;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
 
+    /** A step of -Dtaps that presses the device's back key instead of tapping a text. */
+    private static final String BACK = "<back>";
+
     @Test
     public void start() throws Exception {
         System.out.println("== back end: " + Host.startServer().url());
@@ -47,11 +55,12 @@ public class AppHost {
         for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
             // "text=value" types the value into the field that shows the text (or hint)
             String text = tap.split("=", 2)[0].trim();
-            if (Host.find(Host.topActivity().getWindow().getDecorView(), text) == null) {
+            if (BACK.equals(text)) {
+                Host.back();
+            } else if (Host.findOnScreen(text) == null) {
                 System.out.println("== no visible view shows \"" + text + "\"");
                 break;
-            }
-            if (tap.contains("=")) {
+            } else if (tap.contains("=")) {
                 Host.type(text, tap.split("=", 2)[1].trim());
             } else {
                 Host.tap(text);
@@ -70,13 +79,26 @@ public class AppHost {
         Activity activity = Host.topActivity();
         View decor = activity.getWindow().getDecorView();
         System.out.println("== screen " + step + ": " + activity.getClass().getName());
-        print(decor);
+        for (View window : Host.windows()) {
+            print(window);
+        }
         if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null) {
             TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
             System.out.println("== last toast: " + (message == null ? "" : message.getText()));
         }
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : Host.windows()) {
+            // each window where its gravity puts it on the screen (a popup at the bottom)
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            Rect frame = new Rect();
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(),
+                    new Rect(0, 0, decor.getWidth(), decor.getHeight()), params.x, params.y, frame);
+            canvas.save();
+            canvas.translate(frame.left, frame.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         File file = new File(System.getProperty("screenshots", "target/screens"), "screen-" + step + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -72,6 +72,8 @@ public final class ShopServer {
         AddressRoutes.register(this);
         ShopHomeRoutes.register(this);
         UserRoutes.register(this);
+        GoodsRoutes.register(this);
+        CartRoutes.register(this);
         http.start();
         System.setProperty("shop.server.url", url());
     }
