@@ -71,6 +71,7 @@ public final class ShopServer {
         CommonRoutes.register(this);
         AddressRoutes.register(this);
         ShopHomeRoutes.register(this);
+        GroupBuyRoutes.register(this);
         http.start();
         System.setProperty("shop.server.url", url());
     }

@@ -11,6 +11,8 @@ public class GoodsBean implements Serializable {
     private String imageUrl;
     private float marketPrice;
     private int salesQty;
+    private float productPrice;
+    private int groupNum;
 
     public long getId() {
         return id;
@@ -30,5 +32,13 @@ public class GoodsBean implements Serializable {
 
     public int getSalesQty() {
         return salesQty;
+    }
+
+    public float getProductPrice() {
+        return productPrice;
+    }
+
+    public int getGroupNum() {
+        return groupNum;
     }
 }

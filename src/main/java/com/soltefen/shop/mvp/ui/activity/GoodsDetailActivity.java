@@ -23,6 +23,13 @@ public class GoodsDetailActivity extends BaseActivity<IPresenter> {
         context.startActivity(intent);
     }
 
+    public static void start(Context context, long id, boolean isGroup) {
+        Intent intent = new Intent(context, GoodsDetailActivity.class);
+        intent.putExtra("goodsId", id);
+        intent.putExtra("isGroup", isGroup);
+        context.startActivity(intent);
+    }
+
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
     }
