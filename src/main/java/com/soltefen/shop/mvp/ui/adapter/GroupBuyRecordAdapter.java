@@ -37,6 +37,7 @@ public class GroupBuyRecordAdapter extends BaseQuickAdapter<GroupBuyRecordBean, 
                 .setGone(R.id.btn_select_packup,false)
                 .setGone(R.id.btn_detail,false)
                 .setGone(R.id.btn_conversion_consignment,false);
+        holder.setGone(R.id.tv_order_sn,true);
 
         ImageView iv_icon = holder.getView(R.id.iv_icon);
        ImageLoaderUtils.loadImage(mContext,data.getImageUrl(),iv_icon);

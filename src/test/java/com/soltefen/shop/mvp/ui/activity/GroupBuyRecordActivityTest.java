@@ -103,8 +103,9 @@ public class GroupBuyRecordActivityTest {
         records.recyclerView.scrollBy(0, 100000);
         Host.settle();
         int[] buttons = {R.id.btn_detail, R.id.btn_cancel_group_buy, R.id.btn_select_packup, R.id.btn_conversion_consignment};
+        // one row bound to each record in turn, as a recycled row is
+        BaseViewHolder row = records.adapter.createViewHolder(records.recyclerView, records.adapter.getItemViewType(0));
         for (int i = 0; i < records.adapter.getItemCount(); i++) {
-            BaseViewHolder row = records.adapter.createViewHolder(records.recyclerView, records.adapter.getItemViewType(i));
             records.adapter.bindViewHolder(row, i);
             JsonObject record = record(records.adapter.getItem(i).getId());
             int status = record.get("status").getAsInt();
@@ -118,6 +119,7 @@ public class GroupBuyRecordActivityTest {
                 }
             }
             assertEquals("record " + record.get("id"), expected, offered);
+            assertEquals(status != 2, row.getView(R.id.tv_order_sn).getVisibility() == View.VISIBLE);
         }
     }
 
