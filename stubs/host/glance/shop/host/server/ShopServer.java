@@ -74,6 +74,7 @@ public final class ShopServer {
         UserRoutes.register(this);
         GoodsRoutes.register(this);
         CartRoutes.register(this);
+        GroupBuyRoutes.register(this);
         http.start();
         System.setProperty("shop.server.url", url());
     }

@@ -97,7 +97,7 @@ public class GoodsDetailActivityTest {
         assertEquals(1, comments.getLongExtra("goodsId", 0));
 
         // a group goods: the group price, only buy now, a group order of the group item
-        open(101, true);
+        open(201, true);
         shows("赣南脐橙 5斤装");
         shows("￥19.9");
         shows("3人团");
@@ -105,7 +105,7 @@ public class GoodsDetailActivityTest {
         Host.tap("立即拼团");
         Host.tap("立即购买");
         order = started();
-        assertEquals(101, order.getLongExtra("goodsId", 0));
+        assertEquals(201, order.getLongExtra("goodsId", 0));
         assertEquals(true, order.getBooleanExtra("isGroupBuy", false));
     }
 
