@@ -2,7 +2,8 @@
  * Robolectric host piece: what a device does between the app's steps, for the start command
  * (AppHost) and the tests. It starts the stand-in back end, lets the main looper run until the
  * app's requests have answered, opens the activities that the app started (Robolectric only
- * records them), and finds and taps views by the text they show, in the top activity and in the
+ * records them) and, when one of them finishes, hands its result back and brings the activity
+ * below to the front again, and finds and taps views by the text they show, in the top activity and in the
  * popup windows it shows above itself.
  */
 package glance.shop.host;
@@ -10,6 +11,7 @@ package glance.shop.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,7 +28,10 @@ import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -34,17 +39,40 @@ import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public final class Host {
 
     private Host() {
     }
 
-    /** Starts the back end (once) with its seed state, and forgets any saved session token. */
+    /** The controllers of the activities that launch() created, that move them through their lifecycle. */
+    private static final Map<Activity, ActivityController<?>> controllers = new WeakHashMap<>();
+
+    /** An activity that openStartedActivities() opened: the activity that started it, with what intent and request code. */
+    private static final class Opened {
+        final Activity activity;
+        final Activity caller;
+        final Intent intent;
+        final int requestCode;
+
+        Opened(Activity activity, Activity caller, Intent intent, int requestCode) {
+            this.activity = activity;
+            this.caller = caller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private static final List<Opened> opened = new ArrayList<>();
+
+    /** Starts the back end (once) with its seed state, and forgets any saved session token and earlier activities. */
     public static ShopServer startServer() throws IOException {
         ShopServer server = ShopServer.start();
         server.reset();
         SPUtils.getInstance("share_data").remove("token");
+        opened.clear();
         return server;
     }
 
@@ -87,16 +115,54 @@ public final class Host {
 
     /** Creates, starts and shows an activity for the intent, and lets its first requests answer. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
         settle();
-        return activity;
+        return controller.get();
     }
 
-    /** Opens the activities that the app has started since the last call; returns the last one. */
+    /**
+     * Opens the activities that the app has started since the last call, each above the top
+     * activity, which is paused and stopped; returns the last one. Then, as a device does, an
+     * opened activity that has finished goes: its result goes back to the activity that started it
+     * for one, and that activity comes to the front again.
+     */
     public static Activity openStartedActivities() throws ClassNotFoundException {
         Activity last = null;
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            Activity caller = topActivity();
+            ActivityController<?> below = controllers.get(caller);
+            Instrumentation instrumentation = ReflectionHelpers.callInstanceMethod(RuntimeEnvironment.getActivityThread(), "getInstrumentation");
+            Object target = ReflectionHelpers.callInstanceMethod(Shadow.extract(instrumentation), "getTargetAndRequestCodeForIntent",
+                    ClassParameter.from(Intent.class, next));
+            int requestCode = ReflectionHelpers.getField(target, "requestCode");
+            if (below != null) {
+                below.pause();
+            }
             last = launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            if (below != null) {
+                below.stop();
+            }
+            opened.add(new Opened(last, caller, next, requestCode));
+        }
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            Opened finished = opened.get(i);
+            if (!finished.activity.isFinishing()) {
+                continue;
+            }
+            opened.remove(i);
+            ActivityController<?> top = controllers.get(finished.activity);
+            ActivityController<?> below = controllers.get(finished.caller);
+            top.pause();
+            if (finished.requestCode >= 0) {
+                shadowOf(finished.caller).receiveResult(finished.intent, shadowOf(finished.activity).getResultCode(),
+                        shadowOf(finished.activity).getResultIntent());
+            }
+            if (below != null && !finished.caller.isFinishing()) {
+                below.restart().resume();
+            }
+            top.stop().destroy();
+            settle();
         }
         return last;
     }

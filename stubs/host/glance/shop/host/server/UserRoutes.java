@@ -150,7 +150,7 @@ final class UserRoutes {
     }
 
     /** Changes the user's credit by the amount; a balance change (credit2) is also recorded. */
-    private static void changeCredit(JsonObject state, String credit, BigDecimal amount, String title) {
+    static void changeCredit(JsonObject state, String credit, BigDecimal amount, String title) {
         JsonObject user = state.getAsJsonObject("user");
         user.addProperty(credit, user.get(credit).getAsBigDecimal().add(amount));
         if (credit.equals("credit2")) {

@@ -23,6 +23,8 @@ public class CreateGroupOrderInfo implements Serializable{
      */
     @SerializedName("credit")
     private float balance;
+    @SerializedName("credit3")
+    private float commission;
     @SerializedName("address")
     private ReceiveAddressBean receiverBean;
     /**
@@ -54,6 +56,10 @@ public class CreateGroupOrderInfo implements Serializable{
 
     public void setBalance(float balance) {
         this.balance = balance;
+    }
+
+    public float getCommission() {
+        return commission;
     }
 
     public ReceiveAddressBean getReceiverBean() {

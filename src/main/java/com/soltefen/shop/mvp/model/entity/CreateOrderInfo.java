@@ -18,6 +18,8 @@ public class CreateOrderInfo implements Serializable{
 
     @SerializedName("credit")
     private float balance;
+    @SerializedName("credit3")
+    private float commission;
     @SerializedName("address")
     private ReceiveAddressBean receiverBean;
     /**
@@ -50,6 +52,10 @@ public class CreateOrderInfo implements Serializable{
 
     public void setBalance(float balance) {
         this.balance = balance;
+    }
+
+    public float getCommission() {
+        return commission;
     }
 
     public ReceiveAddressBean getReceiverBean() {

@@ -346,7 +346,7 @@ public class CreateOrederActivity extends BaseActivity<CreateOrederPresenter> im
         //余额支付
         SpanUtils.with(rbtnBalancePayment).append("余额支付").appendLine().append(String.format("可用余额 ￥%.2f", createOrderInfo.getBalance())).setForegroundColor(ContextCompat.getColor(context, R.color.public_common_text_light)).setFontSize(12, true).create();
         //佣金支付
-        SpanUtils.with(rbtnCommissionPayment).append("佣金支付").appendLine().append(String.format("可用余额 ￥%.2f", createOrderInfo.getBalance())).setForegroundColor(ContextCompat.getColor(context, R.color.public_common_text_light)).setFontSize(12, true).create();
+        SpanUtils.with(rbtnCommissionPayment).append("佣金支付").appendLine().append(String.format("可用余额 ￥%.2f", createOrderInfo.getCommission())).setForegroundColor(ContextCompat.getColor(context, R.color.public_common_text_light)).setFontSize(12, true).create();
         //实付金额
         if (switchUseIntegral.isChecked()) {
             // The initial pay amount is built from the response's marketPrice; later toggles
@@ -383,7 +383,7 @@ public class CreateOrederActivity extends BaseActivity<CreateOrederPresenter> im
         //余额支付
         SpanUtils.with(rbtnBalancePayment).append("余额支付").appendLine().append(String.format("可用余额 ￥%.2f", createGroupOrderInfo.getBalance())).setForegroundColor(ContextCompat.getColor(context, R.color.public_common_text_light)).setFontSize(12, true).create();
         //佣金支付
-        SpanUtils.with(rbtnCommissionPayment).append("佣金支付").appendLine().append(String.format("可用余额 ￥%.2f", createGroupOrderInfo.getBalance())).setForegroundColor(ContextCompat.getColor(context, R.color.public_common_text_light)).setFontSize(12, true).create();
+        SpanUtils.with(rbtnCommissionPayment).append("佣金支付").appendLine().append(String.format("可用余额 ￥%.2f", createGroupOrderInfo.getCommission())).setForegroundColor(ContextCompat.getColor(context, R.color.public_common_text_light)).setFontSize(12, true).create();
         //实付金额
         SpanUtils.with(tvPayAmount).append("实付金额").append(String.format(" ￥%s", NumberFormatUtils.formatNumber(createGroupOrderInfo.getMarketPrice()))).setForegroundColor(ContextCompat.getColor(context, R.color.public_text_theme)).create();
     }

@@ -41,10 +41,6 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
 
     private static final String EXTRA_GOODS_ID = "goodsId";
     private static final String EXTRA_IS_GROUP = "isGroup";
-    /**
-     * 下单页 (CreateOrederActivity) 还不在构建里, 先按类名打开, 参数与它的 start / startFromCart 相同
-     */
-    public static final String CREATE_ORDER_ACTIVITY = "com.soltefen.shop.mvp.ui.activity.CreateOrederActivity";
 
     @BindView(R2.id.iv_goods)
     ImageView ivGoods;
@@ -188,12 +184,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
 
     @Override
     public void onBuyNow(GoodsOptionBean optionBean, int count) {
-        Intent intent = new Intent().setClassName(this, CREATE_ORDER_ACTIVITY);
-        intent.putExtra("goodsId", goods.getId());
-        intent.putExtra("optionId", optionBean.getId());
-        intent.putExtra("count", count);
-        intent.putExtra("isGroupBuy", isGroup);
-        startActivity(intent);
+        CreateOrederActivity.start(this, goods.getId(), optionBean.getId(), count, isGroup);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.soltefen.shop.mvp.ui.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -31,7 +30,7 @@ import com.soltefen.shop.mvp.contract.ShopCartContract;
 import com.soltefen.shop.mvp.model.entity.ShopCartBean;
 import com.soltefen.shop.mvp.model.entity.ShoppingCartInfo;
 import com.soltefen.shop.mvp.presenter.ShoppingCartPresenter;
-import com.soltefen.shop.mvp.ui.activity.GoodsDetailActivity;
+import com.soltefen.shop.mvp.ui.activity.CreateOrederActivity;
 import com.soltefen.shop.mvp.ui.adapter.ShopCartAdapter;
 
 import java.util.List;
@@ -118,8 +117,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter> im
         } else if (id == R.id.btn_settle) {
             for (ShopCartBean item : adapter.getData()) {
                 if (item.getSelected() == 1) {
-                    // 与 CreateOrederActivity.startFromCart(context, 1) 相同
-                    startActivity(new Intent().setClassName(mContext, GoodsDetailActivity.CREATE_ORDER_ACTIVITY).putExtra("fromcart", 1));
+                    CreateOrederActivity.startFromCart(mContext, 1);
                     return;
                 }
             }

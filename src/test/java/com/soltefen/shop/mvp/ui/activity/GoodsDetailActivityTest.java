@@ -86,7 +86,7 @@ public class GoodsDetailActivityTest {
         Host.tap("＋");
         Host.tap("立即购买");
         Intent order = started();
-        assertEquals(GoodsDetailActivity.CREATE_ORDER_ACTIVITY, order.getComponent().getClassName());
+        assertEquals(CreateOrederActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(1, order.getLongExtra("goodsId", 0));
         assertEquals(303, order.getLongExtra("optionId", 0));
         assertEquals(2, order.getIntExtra("count", 0));

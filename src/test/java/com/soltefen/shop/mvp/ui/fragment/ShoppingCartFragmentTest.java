@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.soltefen.shop.R;
-import com.soltefen.shop.mvp.ui.activity.GoodsDetailActivity;
+import com.soltefen.shop.mvp.ui.activity.CreateOrederActivity;
 
 import glance.shop.host.Host;
 import glance.shop.host.server.ShopServer;
@@ -114,7 +114,7 @@ public class ShoppingCartFragmentTest {
 
         Host.tap("结算(3)");
         Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(GoodsDetailActivity.CREATE_ORDER_ACTIVITY, order.getComponent().getClassName());
+        assertEquals(CreateOrederActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(1, order.getIntExtra("fromcart", 0));
 
         Host.tap("清空");
