@@ -2,8 +2,8 @@
  * Robolectric host piece: what a device does between the app's steps, for the start command
  * (AppHost) and the tests. It starts the stand-in back end, lets the main looper run until the
  * app's requests have answered, opens the activities that the app started (Robolectric only
- * records them), and finds and taps views by the text they show, in the top activity and in the
- * popup windows it shows above itself.
+ * records them) and answers its requests for a picture, and finds and taps views by the text they
+ * show, in the top activity and in the popup windows it shows above itself.
  */
 package glance.shop.host;
 
@@ -11,7 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -26,11 +29,19 @@ import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +51,12 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts the back end (once) with its seed state, and forgets any saved session token. */
+    /**
+     * Starts the back end (once) with its seed state, and forgets any saved session token. The
+     * device's shared storage is mounted, as on a phone (the camera's pictures go there).
+     */
     public static ShopServer startServer() throws IOException {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShopServer server = ShopServer.start();
         server.reset();
         SPUtils.getInstance("share_data").remove("token");
@@ -92,13 +107,49 @@ public final class Host {
         return activity;
     }
 
-    /** Opens the activities that the app has started since the last call; returns the last one. */
+    /**
+     * Opens the activities that the app has started since the last call; returns the last one.
+     * A request for a picture goes to the device's gallery or camera instead (see answerPictureRequest).
+     */
     public static Activity openStartedActivities() throws ClassNotFoundException {
         Activity last = null;
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() == null) {
+                answerPictureRequest(next);
+                continue;
+            }
             last = launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
         }
         return last;
+    }
+
+    /**
+     * What the gallery (ACTION_PICK) or the camera (ACTION_IMAGE_CAPTURE), which this host lacks,
+     * answer to the top activity: the placeholder picture stubs/data/images/comment_1.png, picked
+     * as a file, or taken into the output the app gave. Other requests that name no activity get
+     * no answer.
+     */
+    private static void answerPictureRequest(Intent request) {
+        Path picture = Paths.get("stubs/data/images/comment_1.png");
+        Intent result = new Intent();
+        try {
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
+                try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver()
+                        .openOutputStream(request.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                    Files.copy(picture, out);
+                }
+            } else if (Intent.ACTION_PICK.equals(request.getAction())) {
+                File picked = File.createTempFile("gallery-", ".png");
+                Files.copy(picture, picked.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                result.setData(Uri.fromFile(picked));
+            } else {
+                return;
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        shadowOf(topActivity()).receiveResult(request, Activity.RESULT_OK, result);
+        settle();
     }
 
     public static Activity topActivity() {

@@ -75,6 +75,7 @@ public final class ShopServer {
         GoodsRoutes.register(this);
         CartRoutes.register(this);
         GroupBuyRoutes.register(this);
+        OrderRoutes.register(this);
         http.start();
         System.setProperty("shop.server.url", url());
     }

@@ -1,5 +1,5 @@
 /*
- * Defines the view callbacks for a comment screen: show a comment page or result text, clear the
+ * Defines the view callbacks for a comment screen: show a comment page or an uploaded picture, clear the
  * list, and expose the host Activity.
  */
 package com.soltefen.shop.mvp.contract;
@@ -13,7 +13,7 @@ public interface CommentContract {
     interface View extends IView {
         void showComments(CommentPageInfo comments);
 
-        void showCommentResult(String result);
+        void onImageUploaded(String fileUrl);
 
         void clearComments();
 

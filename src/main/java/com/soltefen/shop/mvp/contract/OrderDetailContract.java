@@ -12,5 +12,7 @@ public interface OrderDetailContract {
         void showOrderDetail(OrderDetailInfo orderDetail);
 
         void resetOrderDetail();
+
+        void showCancelSuccess();
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import me.jessyan.armscomponent.commonres.R;
 
 /**
- * @描述: 星级: 一排五颗星, 前几颗点亮
+ * @描述: 星级: 一排五颗星, 前几颗点亮; 点一颗星评分
  */
 public class MyRatingBar extends LinearLayout {
 
@@ -34,5 +34,22 @@ public class MyRatingBar extends LinearLayout {
             ((TextView) getChildAt(i)).setTextColor(ContextCompat.getColor(getContext(),
                     i < number ? R.color.public_star_on : R.color.public_star_off));
         }
+    }
+
+    /** 可以点星评分, 评分时通知 listener */
+    public void setOnStarChangeListener(OnStarChangeListener listener) {
+        for (int i = 0; i < getChildCount(); i++) {
+            // 点第 n 颗星评 n 星
+            final int number = i + 1;
+            getChildAt(i).setOnClickListener(v -> {
+                setSelectedNumber(number);
+                listener.onStarChange(number, number - 1);
+            });
+        }
+    }
+
+    public interface OnStarChangeListener {
+        /** mark: 评的星数; itemView: 点的那颗星的位置 */
+        void onStarChange(float mark, int itemView);
     }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * @描述: 商品评价: 评价人头像与昵称, 星级 (1-5), 内容, 时间和晒图
+ * @描述: 商品评价: 评价人头像与昵称, 星级 (1-5), 内容, 时间和晒图; 评价订单时另有所评商品的 goodsId
  */
 public class CommentBean implements Serializable {
     private String avatarUrl;
@@ -13,6 +13,7 @@ public class CommentBean implements Serializable {
     private String content;
     private String createTime;
     private List<String> imageUrls;
+    private long goodsId;
 
     public String getAvatarUrl() {
         return avatarUrl;
@@ -36,5 +37,21 @@ public class CommentBean implements Serializable {
 
     public List<String> getImageUrls() {
         return imageUrls;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setImageUrls(List<String> imageUrls) {
+        this.imageUrls = imageUrls;
+    }
+
+    public void setGoodsId(long goodsId) {
+        this.goodsId = goodsId;
     }
 }

@@ -4,9 +4,9 @@
  * for the comment page, which comes back through showComments into the injected adapter. Tapping
  * an item's add-picture button records that row in addPictureIndex and opens a popup to choose
  * camera or album. onActivityResult sends the captured or picked file to the presenter for upload,
- * and the returned URL is appended to that row's CommentBean through showErrorMessage. Submitting
+ * and the returned URL is appended to that row's CommentBean through onImageUploaded. Submitting
  * collects every row's CommentBean for the presenter, and clearComments marks the activity result
- * as OK.
+ * as OK and closes the screen.
  */
 package com.soltefen.shop.mvp.ui.activity;
 
@@ -199,7 +199,7 @@ public class CommentOrderActivity extends BaseActivity<CommentOrderPresenter> im
     }
 
     @Override
-    public void showErrorMessage(String fileUrl) {
+    public void onImageUploaded(String fileUrl) {
         // Appends the uploaded URL to the row remembered in addPictureIndex and redraws only that
         // row.
         GoodsItemBean goodsItemBean = commentAdapter.getItem(addPictureIndex);
@@ -209,8 +209,10 @@ public class CommentOrderActivity extends BaseActivity<CommentOrderPresenter> im
 
     @Override
     public void clearComments() {
-        // Only records the result; the activity stays open.
+        // Records the result for the caller, which reloads the order, and closes the screen.
         setResult(Activity.RESULT_OK);
+        showMessage("评价成功");
+        finish();
     }
 
     /**

@@ -66,6 +66,8 @@ public class MyOrderActivity extends BaseActivity {
 
         initTabs();
         initFragments();
+        // The pager's page listener selects the matching tab.
+        viewPager.setCurrentItem(status);
     }
 
     /**

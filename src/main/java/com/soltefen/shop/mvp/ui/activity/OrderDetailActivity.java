@@ -247,8 +247,11 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
 
         orderBean = orderDetailInfo.getOrderBean();
 
-        // Views here are only ever switched to VISIBLE, never hidden, so their state for other
-        // statuses comes from the layout.
+        // The action buttons are hidden first, as a reload after confirming receipt shows a new
+        // status; the info rows are only ever switched to VISIBLE, as the status only moves on.
+        btnCancelOrder.setVisibility(View.GONE);
+        btnConfirmReceive.setVisibility(View.GONE);
+        btnEvaluate.setVisibility(View.GONE);
         if (orderBean.getStatus() == 0) {
             btnCancelOrder.setVisibility(View.VISIBLE);
         }
@@ -262,7 +265,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             llReceiveTime.setVisibility(View.VISIBLE);
             llLogisticrsInfo.setVisibility(View.VISIBLE);
         } else if (orderBean.getStatus() == 3) {
-            btnEvaluate.setVisibility(View.VISIBLE);
+            btnEvaluate.setVisibility(orderBean.getCommentStatus() == 0 ? View.VISIBLE : View.GONE);
             llPaymentTime.setVisibility(View.VISIBLE);
             llReceiveTime.setVisibility(View.VISIBLE);
             llLogisticrsInfo.setVisibility(View.VISIBLE);
@@ -304,6 +307,21 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     @Override
     public void resetOrderDetail() {
         setResult(Activity.RESULT_OK);
+    }
+
+    @Override
+    public void showCancelSuccess() {
+        showMessage("订单已取消");
+        killMyself();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from CommentOrderActivity with a submitted comment: the order is commented now.
+        if (resultCode == Activity.RESULT_OK) {
+            mPresenter.loadOrderDetail(orderId);
+        }
     }
 
 

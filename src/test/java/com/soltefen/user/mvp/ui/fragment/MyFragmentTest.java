@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.soltefen.shop.mvp.ui.activity.MyOrderActivity;
 import com.soltefen.user.mvp.ui.activity.BalanceListActivity;
 import com.soltefen.user.mvp.ui.activity.MessageCenterActivity;
 import com.soltefen.user.mvp.ui.activity.ReceiveAddressListActivity;
@@ -29,10 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 
-    /** Takes the place of my orders (/shop/MyOrderActivity), whose screen another part of the program builds. */
-    public static class MyOrdersStandIn extends Activity {
-    }
-
     @Before
     public void setUp() throws Exception {
         Host.startServer();
@@ -41,8 +34,6 @@ public class MyFragmentTest {
     @Test
     public void showsUserAndOpensOrdersBalancesMessagesAndQrCode() {
         Host.launch(Main1Activity.class, new Intent(RuntimeEnvironment.getApplication(), Main1Activity.class));
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/shop/MyOrderActivity", RouteMeta.build(
-                RouteType.ACTIVITY, MyOrdersStandIn.class, "/shop/MyOrderActivity", "shop", null, -1, Integer.MIN_VALUE)));
         Host.tap("我的");
         View screen = Host.topActivity().getWindow().getDecorView();
         for (String text : new String[]{"测试用户", "ID: 1001", "128.5", "56.8", "320"}) {
@@ -53,7 +44,7 @@ public class MyFragmentTest {
 
         Host.tap("待收货");
         Intent orders = next();
-        assertEquals(MyOrdersStandIn.class.getName(), orders.getComponent().getClassName());
+        assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(2, orders.getIntExtra("status", -1));
 
         Host.tap("佣金");
