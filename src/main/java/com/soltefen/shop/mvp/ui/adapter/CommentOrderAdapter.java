@@ -158,6 +158,8 @@ public class CommentOrderAdapter extends BaseQuickAdapter<GoodsItemBean, BaseVie
 
 
         MyRatingBar ratingBar = holder.getView(R.id.ratingbar);
+        // A redrawn row (after a picture is added) shows the stars already given.
+        ratingBar.setSelectedNumber(commentBean.getLevel());
         // The mark is cut to an int, so 3.5 stars stores level 3 on the item's bean.
         ratingBar.setOnStarChangeListener(new MyRatingBar.OnStarChangeListener() {
             @Override
