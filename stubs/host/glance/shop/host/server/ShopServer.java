@@ -76,6 +76,7 @@ public final class ShopServer {
         CartRoutes.register(this);
         GroupBuyRoutes.register(this);
         CreateOrderRoutes.register(this);
+        OrderRoutes.register(this);
         http.start();
         System.setProperty("shop.server.url", url());
     }

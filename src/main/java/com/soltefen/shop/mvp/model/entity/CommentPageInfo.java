@@ -1,7 +1,15 @@
 package com.soltefen.shop.mvp.model.entity;
 
+import java.io.Serializable;
+import java.util.List;
+
 /**
- * @描述: 订单模块 (我的订单、订单详情、评价订单) 的实体; 这里只有 OrderModel 需要的类型名, 字段由订单模块补上
+ * @描述: 评价订单页: 订单里待评价的商品
  */
-public class CommentPageInfo {
+public class CommentPageInfo implements Serializable {
+    private List<GoodsItemBean> goodsItemList;
+
+    public List<GoodsItemBean> getGoodsItemList() {
+        return goodsItemList;
+    }
 }
