@@ -1,29 +1,17 @@
 /*
- * Stand-in for the Kuaishou ad SDK's configuration (the ad service is not rebuilt here): holds the
- * values the app sets through its Builder.
+ * Stand-in for the Kuaishou ad SDK's configuration (the ad service is not rebuilt here): the
+ * Builder takes the values the app sets; nothing reads them.
  */
 package com.kwad.sdk.api;
 
 public class SdkConfig {
-    final String appId;
-    final String appName;
-
-    private SdkConfig(Builder builder) {
-        appId = builder.appId;
-        appName = builder.appName;
-    }
 
     public static class Builder {
-        private String appId;
-        private String appName;
-
         public Builder appId(String appId) {
-            this.appId = appId;
             return this;
         }
 
         public Builder appName(String appName) {
-            this.appName = appName;
             return this;
         }
 
@@ -36,7 +24,7 @@ public class SdkConfig {
         }
 
         public SdkConfig build() {
-            return new SdkConfig(this);
+            return new SdkConfig();
         }
     }
 }

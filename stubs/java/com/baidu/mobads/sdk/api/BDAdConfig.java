@@ -1,16 +1,13 @@
 /*
- * Stand-in for the Baidu ad SDK's configuration (the ad service is not rebuilt here): init only
- * marks the SDK as set up; no ad is ever loaded or shown.
+ * Stand-in for the Baidu ad SDK's configuration (the ad service is not rebuilt here): init does
+ * nothing; no ad is ever loaded or shown.
  */
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
 
 public class BDAdConfig {
-    private static boolean initialized;
-
     public void init() {
-        initialized = true;
     }
 
     public static class Builder {

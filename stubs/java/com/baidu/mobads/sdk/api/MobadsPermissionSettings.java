@@ -4,9 +4,6 @@
 package com.baidu.mobads.sdk.api;
 
 public class MobadsPermissionSettings {
-    private static boolean readDeviceId;
-
     public static void setPermissionReadDeviceID(boolean allowed) {
-        readDeviceId = allowed;
     }
 }
