@@ -43,7 +43,7 @@ public class GlobalConfiguration implements ConfigModule {
     @Override
     public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
         builder.printHttpLogLevel(RequestInterceptor.Level.NONE)//日志打印等级
-                .baseurl("http://app-server.example/app/")//域名
+                .baseurl("https://app-server.example/app/")//域名
                 .baseurl(new ApiModule())
                 .globalHttpHandler(new TokenExpiredHandler(context))
                 .responseErrorListener(new HttpErrorListener())

@@ -36,9 +36,8 @@ public class FileUtils {
     public static String readAssetText(String textPath) {
         // readLine strips line endings and lines are joined with no separator. JSON still parses,
         // but text whose meaning depends on newlines loses them.
-        try {
-            InputStreamReader inputReader = new InputStreamReader(Utils.getApp().getResources().getAssets().open(textPath));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(Utils.getApp().getResources().getAssets().open(textPath));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             String result = "";
             while ((line = bufReader.readLine()) != null)
@@ -149,10 +148,13 @@ public class FileUtils {
                 // The part after the first colon of docId is used as the row id. A docId without a
                 // colon throws ArrayIndexOutOfBoundsException here, because nothing catches it.
                 String id = docId.split(":")[1];
+                String type = docId.split(":")[0];
                 String[] selectionArgs = {id};
                 String selection = "_id=?";
-                // The row is looked up by _id in the external images table.
-                path = queryDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection,
+                // The row is looked up by _id in the external table of its type (video, audio or images).
+                Uri contentUri = "video".equals(type) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                        : "audio".equals(type) ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                path = queryDataColumn(context, contentUri, selection,
                         selectionArgs);
             } else if (isDownloadsDocument(uri)) {// DownloadsProvider
                 // The document id must be numeric, otherwise Long.valueOf throws

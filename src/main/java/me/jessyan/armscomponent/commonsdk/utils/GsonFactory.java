@@ -54,14 +54,15 @@ public class GsonFactory {
                                 }else if(primitive.isNumber()){
                                     //序列化 保持数值精度
                                     double data = value.getAsNumber().doubleValue();
-                                    // Values above Long.MAX_VALUE stay Double because the long
-                                    // cast would clamp them. Below that, 3.0 becomes Long 3 and
-                                    // 2.5 stays Double 2.5. Below Long.MIN_VALUE the cast clamps
-                                    // too, the equality test fails and Double is kept.
+                                    // Values above Long.MAX_VALUE stay Double. Below that the
+                                    // long is read from the JSON text itself, so 2^53 + 1 keeps
+                                    // its last digit; 3.0 becomes Long 3 and 2.5 stays Double 2.5.
+                                    // Below Long.MIN_VALUE the long wraps, the equality test fails
+                                    // and Double is kept.
                                     if(data > Long.MAX_VALUE){
                                         map.put(entry.getKey(),data);
                                     }else{
-                                        long longData = (long)data;
+                                        long longData = value.getAsNumber().longValue();
                                         if(data == (double)longData){
                                             map.put(entry.getKey(),longData);
                                         }else{

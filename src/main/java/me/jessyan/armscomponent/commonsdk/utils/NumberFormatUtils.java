@@ -7,7 +7,7 @@ package me.jessyan.armscomponent.commonsdk.utils;
 import java.text.DecimalFormat;
 
 public class NumberFormatUtils {
-    private static DecimalFormat formatter = new DecimalFormat("###.####");
+    private static DecimalFormat formatter = new DecimalFormat("##0.####");
 
     /**
      * 数字格式化，最多保留4位小数
