@@ -349,9 +349,9 @@ public class CreateOrederActivity extends BaseActivity<CreateOrederPresenter> im
         SpanUtils.with(rbtnCommissionPayment).append("佣金支付").appendLine().append(String.format("可用余额 ￥%.2f", createOrderInfo.getCommission())).setForegroundColor(ContextCompat.getColor(context, R.color.public_common_text_light)).setFontSize(12, true).create();
         //实付金额
         if (switchUseIntegral.isChecked()) {
-            // The initial pay amount is built from the response's marketPrice; later toggles
-            // rebuild it through the listener in initData.
-            SpanUtils.with(tvPayAmount).append("实付金额").append(String.format(" ￥%s", NumberFormatUtils.formatNumber(createOrderInfo.getMarketPrice()))).setForegroundColor(ContextCompat.getColor(context, R.color.public_text_theme)).append(String.format(" + 积分%s", NumberFormatUtils.formatNumber(createOrderInfo.getDeductCredit()))).setForegroundColor(ContextCompat.getColor(context, R.color.public_text_theme)).create();
+            // The initial pay amount is built from the cached values as the listener in initData
+            // builds it; later toggles rebuild it there.
+            SpanUtils.with(tvPayAmount).append("实付金额").append(String.format(" ￥%s", NumberFormatUtils.formatNumber(marketPrice - deductMoney))).setForegroundColor(ContextCompat.getColor(context, R.color.public_text_theme)).append(String.format(" + 积分%s", NumberFormatUtils.formatNumber(createOrderInfo.getDeductCredit()))).setForegroundColor(ContextCompat.getColor(context, R.color.public_text_theme)).create();
         } else {
             SpanUtils.with(tvPayAmount).append("实付金额").append(String.format(" ￥%s", NumberFormatUtils.formatNumber(createOrderInfo.getMarketPrice()))).setForegroundColor(ContextCompat.getColor(context, R.color.public_text_theme)).create();
         }
@@ -375,7 +375,7 @@ public class CreateOrederActivity extends BaseActivity<CreateOrederPresenter> im
         // it already held.
         marketPrice = createGroupOrderInfo.getMarketPrice();
         switchUseIntegral.setEnabled(true);
-        SpanUtils.with(tvIntegralDeduction).append("余额支付").append(String.format(" %s 积分可抵扣", NumberFormatUtils.formatNumber(createGroupOrderInfo.getDeductCredit()))).append(String.format("%s元", NumberFormatUtils.formatNumber(createGroupOrderInfo.getDeductMoney()))).setForegroundColor(ContextCompat.getColor(context, R.color.public_text_theme));
+        SpanUtils.with(tvIntegralDeduction).append(String.format(" %s 积分可抵扣", NumberFormatUtils.formatNumber(createGroupOrderInfo.getDeductCredit()))).append(String.format("%s元", NumberFormatUtils.formatNumber(createGroupOrderInfo.getDeductMoney()))).setForegroundColor(ContextCompat.getColor(context, R.color.public_text_theme)).create();
         //运费设置
         if (createGroupOrderInfo.getDispatchPrice() > 0.0f) {
             tvFreight.setText(String.format("%s元", NumberFormatUtils.formatNumber(createGroupOrderInfo.getDispatchPrice())));

@@ -29,7 +29,6 @@ import butterknife.OnClick;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseFragment;
@@ -130,7 +129,7 @@ public class GroupBuyZoneFragment extends BaseFragment<GroupBuyZonePresenter> im
 
     private void initRecyclerViews() {
         // A single spacing value is shared by the decorations of all three lists.
-        int spanSize = ConvertUtils.dp2px(getResources().getDimension(R.dimen.public_dp_4));
+        int spanSize = getResources().getDimensionPixelSize(R.dimen.public_dp_4);
         // The hot and credit lists scroll horizontally, and the recommended list is a two-column
         // grid whose spacing decoration also takes 2 columns.
         ArmsUtils.configRecyclerView(rvHotGoods, new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));

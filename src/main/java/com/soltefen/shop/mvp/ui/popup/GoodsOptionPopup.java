@@ -59,6 +59,10 @@ public class GoodsOptionPopup {
     private TextView stockText;
     //当前选择的是什么型号
     private GoodsOptionBean selectedOption;
+    //没有规格时补的默认型号, 有规格时为 null
+    private GoodsOptionBean defaultOption;
+    //规格列表 (含补上的默认规格)
+    private List<GoodsSpecBean> specList;
     /**
      * Holds one slot per spec row, in spec-list order; a null slot means that row has no item
      * chosen, and refreshSelection then sets selectedOption to null.
@@ -137,7 +141,9 @@ public class GoodsOptionPopup {
                 selectedOption.setMarketPrice(goodsBean.getMarketPrice());
                 selectedOption.setProductPrice(goodsBean.getProductPrice());
                 selectedOption.setStock(goodsBean.getTotal());
+                defaultOption = selectedOption;
             }
+            specList = optionBeans;
 
             selectedSpecs = new SpecItemBean[optionBeans.size()];
             for (int i = 0; i < optionBeans.size(); i++) {
@@ -217,7 +223,7 @@ public class GoodsOptionPopup {
             // The first empty row stops the work: its title is shown as a prompt, stock falls back
             // to totalStock, selectedOption becomes null and no callback fires.
             if (selectedSpecs[i] == null) {
-                GoodsSpecBean optionBean = optionInfo.getGoodsSpecList().get(i);
+                GoodsSpecBean optionBean = specList.get(i);
                 selectedOptionText.setText(String.format("请选择：%s", optionBean.getTitle()));
                 stockText.setText(String.format("库存 %s", totalStock));
                 selectedOption = null;
@@ -231,13 +237,20 @@ public class GoodsOptionPopup {
             specs.append(selectedSpecs[i].getId());
         }
         //规格ID已拼好，查找对应的商品选项
+        selectedOption = defaultOption;
         for (GoodsOptionBean optionBean : optionInfo.getGoodsOptionList()) {
-            // Only a match replaces selectedOption; with no match the previous value, such as the
-            // made-up default, stays.
+            // Only a match replaces selectedOption; with no match it is the made-up default, or
+            // null for goods with specs.
             if (optionBean.getSpecs().equals(specs.toString())) {
                 selectedOption = optionBean;
                 break;
             }
+        }
+        if (selectedOption == null) {
+            // No option has this combination: nothing can be bought until another value is chosen.
+            selectedOptionText.setText("已选：无货");
+            stockText.setText(String.format("库存 %s", 0));
+            return;
         }
 
         // Shows the market price with two decimals, e.g. 9.5 becomes ￥9.50.
@@ -290,7 +303,7 @@ public class GoodsOptionPopup {
                 count++;
                 countText.setText(String.valueOf(count));
             } else if (viewId == R.id.ibtn_reduce) {
-                if (1 == count) {
+                if (count <= 1) {
                     return;
                 }
                 count--;

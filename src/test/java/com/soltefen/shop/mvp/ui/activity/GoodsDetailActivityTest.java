@@ -129,6 +129,8 @@ public class GoodsDetailActivityTest {
         // an option out of stock can't go into the cart
         Host.tap("礼盒装");
         shows("库存 0");
+        Host.tap("－");
+        assertEquals("0", count());
         Host.tap("加入购物车");
         assertEquals("当前产品库存不足~~", toast());
         assertEquals(0, cart().size());
@@ -156,11 +158,25 @@ public class GoodsDetailActivityTest {
         Host.tap("加入购物车");
         shows("默认");
         shows("库存 1");
+        Host.tap("默认");
+        shows("请选择：规格");
+        Host.tap("默认");
+        shows("已选：默认");
         Host.tap("加入购物车");
         shows("购物车 3");
         Host.tap("加入购物车");
         Host.tap("加入购物车");
         assertEquals("商品库存不足", toast());
         assertEquals(1, cart().get(1).getAsJsonObject().get("total").getAsInt());
+
+        // a combination that no option has: nothing to buy
+        server.state().getAsJsonArray("shop_goods").get(0).getAsJsonObject().getAsJsonArray("options").remove(3);
+        open(1, false);
+        Host.tap("加入购物车");
+        Host.tap("80mm");
+        Host.tap("礼盒装");
+        shows("已选：无货");
+        Host.tap("加入购物车");
+        assertEquals("请先选择商品属性~~", toast());
     }
 }

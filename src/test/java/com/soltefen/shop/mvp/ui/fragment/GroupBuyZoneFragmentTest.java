@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.soltefen.shop.R;
 import com.soltefen.shop.mvp.ui.activity.GoodsClassifyActivity;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** J3: the shop home tab shows the server's banners and goods, refreshes, and opens its screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +78,15 @@ public class GroupBuyZoneFragmentTest {
         WebviewHtmlActivity web = (WebviewHtmlActivity) Host.openStartedActivities();
         String page = server.url().replace("/app/", "") + server.state().getAsJsonArray("shop_banners").get(0).getAsJsonObject().get("url").getAsString();
         assertEquals(page, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void goodsAreSpacedByTheirDimenOnADenseScreen() {
+        Activity main = Host.launch(Main1Activity.class, new Intent());
+        RecyclerView hot = main.findViewById(R.id.rv_hot_goods);
+        // 4dp at density 3
+        assertEquals(12, hot.getLayoutManager().getLeftDecorationWidth(hot.getChildAt(1)));
     }
 
     private static Intent next(Class<? extends Activity> screen) {
