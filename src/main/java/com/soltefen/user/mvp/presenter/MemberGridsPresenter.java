@@ -79,7 +79,7 @@ public class MemberGridsPresenter extends BasePresenter<IModel, MemberGridsContr
   }
 
   public void setCategory(int category) {
-    this.region = category;
+    this.category = category;
   }
 
   /**

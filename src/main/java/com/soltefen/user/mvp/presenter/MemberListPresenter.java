@@ -131,10 +131,10 @@ public class MemberListPresenter extends BasePresenter<IModel, MemberListContrac
                     }
                     public void handleResponse(BaseResponse response){
                         // The server's message is shown whether or not the removal succeeded;
-                        // position is passed to the adapter only on success.
+                        // the row at position is removed only on success.
                         mRootView.showMessage(response.getMessage());
                         if (response.isSuccess()) {
-                            memberAdapter.setViewMode(position);
+                            memberAdapter.remove(position);
                         }
                     }
                 });

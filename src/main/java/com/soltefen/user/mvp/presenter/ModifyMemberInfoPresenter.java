@@ -128,7 +128,7 @@ public class ModifyMemberInfoPresenter extends BasePresenter<IModel, ModifyMembe
         });
     }
     public void updatePhoneNumber(String newOne, String code){
-        userModel.updatePayPassword(newOne,code)
+        userModel.bindMobileNumber(newOne,code)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override

@@ -57,7 +57,7 @@ public class ModifyPaymentPasswordPresenter extends BasePresenter<IModel, Modify
                     public void handleResponse(BaseResponse response){
                         if (response.isSuccess()) {
                             mRootView.showMessage("修改成功！");
-                            UserCache.getInstance().getUser().setPaymentPassword("newPassword");
+                            UserCache.getInstance().getUser().setPaymentPassword(newPassword);
                             mRootView.finishEdit();
                         } else {
                             mRootView.showMessage(response.getMessage());

@@ -68,9 +68,10 @@ public class MyAlbumPresenter extends BasePresenter<IModel, MyAlbumContract.View
      */
     private boolean loaded = false;
     /**
-     * Reset by doUploadFiles and set by a successful compress or upload step. finishUpload and
-     * hideUploadLoading hide the progress only while it is false, so after a step succeeds the
-     * progress stays up for the next step in the chain.
+     * Reset by doUploadFiles, as each upload step starts and when the chain ends; set by a
+     * successful compress or upload step. finishUpload and hideUploadLoading hide the progress
+     * only while it is false, so after a step succeeds the progress stays up for the next step in
+     * the chain, and a failed step or the end of the chain hides it.
      */
     private boolean hasUploaded;
     /**
@@ -83,8 +84,8 @@ public class MyAlbumPresenter extends BasePresenter<IModel, MyAlbumContract.View
      */
     private int pageIndex = 0;
     /**
-     * Each successful upload appends its result string here, in file order, and
-     * submitUploadedPaths joins the whole list.
+     * doUploadFiles clears it for each batch; each successful upload appends its result string
+     * here, in file order, and submitUploadedPaths joins the whole list.
      */
     private List<String> uploadedPaths = new ArrayList<>();
 
@@ -145,7 +146,7 @@ public class MyAlbumPresenter extends BasePresenter<IModel, MyAlbumContract.View
      */
     private void toggleLoading(boolean refresh) throws Exception {
         if (refresh) {
-            mRootView.showLoading();
+            mRootView.hideLoading();
         } else {
             mRootView.hideLoading();
         }
@@ -173,6 +174,7 @@ public class MyAlbumPresenter extends BasePresenter<IModel, MyAlbumContract.View
      */
     public void doUploadFiles(List<String> filePaths) {
         hasUploaded = false;
+        uploadedPaths.clear();
         toolModel.compressImages(filePaths)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showUploadLoadingSubscribe(disposable))
@@ -242,6 +244,7 @@ public class MyAlbumPresenter extends BasePresenter<IModel, MyAlbumContract.View
                         }
                     });
         } else if (index == files.size()) {
+            hasUploaded = false;
             submitUploadedPaths();
         }
     }
@@ -261,6 +264,7 @@ public class MyAlbumPresenter extends BasePresenter<IModel, MyAlbumContract.View
     }
 
     private void showUploadLoading(Disposable disposable) throws Exception {
+        hasUploaded = false;
         mRootView.showProgress();
     }
 

@@ -115,7 +115,7 @@ public class PromotionStatisticsPresenter extends BasePresenter<IModel, Promotio
      */
     private void toggleLoading(boolean refresh) throws Exception {
         if (refresh) {
-            mRootView.showLoading();
+            mRootView.hideLoading();
         } else {
             mRootView.hideLoading();
         }

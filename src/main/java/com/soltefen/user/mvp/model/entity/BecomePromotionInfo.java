@@ -47,7 +47,7 @@ public class BecomePromotionInfo implements Serializable {
      * Declares no fields, so nothing from the jiedaoleverinfo or tgslevelinfo objects is kept on
      * it.
      */
-    public class UpgradeLevel{
+    public class UpgradeLevel implements Serializable{
     }
 
     public int getCanPaymentSingleAuthCode() {
