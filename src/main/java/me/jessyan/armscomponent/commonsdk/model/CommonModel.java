@@ -1,6 +1,6 @@
 /*
  * Gives presenters the CommonApi calls as Observables. Each method passes CommonApi.class to the
- * inherited mRepositoryManager's a method, calls the matching API method on the result and
+ * inherited mRepositoryManager's obtainRetrofitService, calls the matching API method on the result and
  * forwards its arguments unchanged. Only uploadAvatar does work of its own, turning a File into a
  * multipart form body first. No state is kept between calls, and nothing is sent until a returned
  * Observable is subscribed.

@@ -22,7 +22,7 @@ public class GiftModel extends BaseModel {
     }
 
     public Observable<BaseResponse<List<GiftBean>>> getGiftList() {
-        return mRepositoryManager.a(GiftApi.class)
+        return mRepositoryManager.obtainRetrofitService(GiftApi.class)
                 .getGiftList();
     }
 
@@ -32,7 +32,7 @@ public class GiftModel extends BaseModel {
     public Observable<BaseResponse> sendGift(String userId,// 接收者的用户id
             long id,                 // 礼物id，对应mulan.gift接口中的id
             int num) {
-        return mRepositoryManager.a(GiftApi.class)
+        return mRepositoryManager.obtainRetrofitService(GiftApi.class)
                 .sendGift(userId, id, num);
     }
 }
