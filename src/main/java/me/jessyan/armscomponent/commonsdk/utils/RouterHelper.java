@@ -16,7 +16,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
  */
 
 public class RouterHelper {
-    private static final String TAG = "a";
 
     /**
      * Throwing here means no instance can exist, even through reflection; the class works only
