@@ -75,7 +75,7 @@ public class ToolModel extends BaseModel {
                     }
                     // Status 1 is the success value every method in this class sets before
                     // emitting.
-                    response.setStatus(1);
+                    response.setStatus(BaseResponse.STATUS_SUCCESS);
                     response.setMessage("解析成功...");
                     response.setResult(provinceList);
                     emitter.onNext(response);
@@ -103,7 +103,7 @@ public class ToolModel extends BaseModel {
                     // The Luban chain runs synchronously inside subscribe and blocks the
                     // subscribing thread until it returns; its File becomes the result.
                     File tempFile = Luban.with(Utils.getApp()).load(path).ignoreBy(100).get(path);
-                    response.setStatus(1);
+                    response.setStatus(BaseResponse.STATUS_SUCCESS);
                     response.setMessage("转换成功...");
                     response.setResult(tempFile);
                     emitter.onNext(response);
@@ -133,7 +133,7 @@ public class ToolModel extends BaseModel {
                             .load(imgs)
                             .ignoreBy(100)
                             .setTargetDir(FileUtils.getStorageDir(Utils.getApp())).get();
-                    response.setStatus(1);
+                    response.setStatus(BaseResponse.STATUS_SUCCESS);
                     response.setMessage("转换成功...");
                     response.setResult(tempFiles);
                     emitter.onNext(response);
@@ -182,14 +182,14 @@ public class ToolModel extends BaseModel {
                                 MediaInfo mediaInfo = new MediaInfo();
                                 // A reply without a "key" field throws JSONException, which goes
                                 // to onError with that exception's message.
-                                String picUrl = responseJson.getString("key");
+                                String picKey = responseJson.getString("key");
 
-                                response.setStatus(1);
+                                response.setStatus(BaseResponse.STATUS_SUCCESS);
                                 // The result is the domain saved under qiniu_url in share_data, or
                                 // the built-in default, then "/" and the key. For example, domain
                                 // D and key abc give D/abc.
                                 String qiniuDomain = SPUtils.getInstance("share_data").getString("qiniu_url", "http://cdn.example");
-                                response.setResult(qiniuDomain + "/" + picUrl);
+                                response.setResult(qiniuDomain + "/" + picKey);
                                 emitter.onNext(response);
                                 emitter.onComplete();
                             } catch (JSONException e) {
