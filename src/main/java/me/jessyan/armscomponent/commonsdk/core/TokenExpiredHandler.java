@@ -39,16 +39,16 @@ public class TokenExpiredHandler implements GlobalHttpHandler {
         if (!TextUtils.isEmpty(json) && !url.contains("register") && !url.contains("login") && !url.contains("r=newPort.appUpdate")) {
             try {
                 BaseResponse res = new Gson().fromJson(json, BaseResponse.class);
-                if (res.getStatus() == 401 || res.getStatus() == 401) {
+                if (res.getStatus() == 401) {
                     List<Activity> activityList = ActivityUtils.getActivityList();
-                    boolean isAdd = false;
+                    boolean loginShown = false;
                     for (Activity activity : activityList) {
                         if (activity.getClass().getSimpleName().equals("LoginActivity")) {
-                            isAdd = true;
+                            loginShown = true;
                             break;
                         }
                     }
-                    if (!isAdd) {
+                    if (!loginShown) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("token_overdue", true);
                         RouterHelper.navigate("/login/LoginActivity",bundle);
