@@ -189,7 +189,7 @@ public class FileUtils {
                 int index = cursor.getColumnIndexOrThrow(projection[0]);
                 data = cursor.getString(index);
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             return null;
         } finally {
             if (cursor != null)

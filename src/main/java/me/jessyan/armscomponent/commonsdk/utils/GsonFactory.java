@@ -22,7 +22,7 @@ import java.util.Set;
 public class GsonFactory {
 
     public static Gson createGson() {
-        Gson gson = new GsonBuilder()
+        return new GsonBuilder()
                 .registerTypeAdapter(HashMap.class, new JsonDeserializer<HashMap<String, Object>>() {
                     @Override
                     public HashMap<String, Object> deserialize(JsonElement json, Type typeOfT,
@@ -63,7 +63,7 @@ public class GsonFactory {
                                         map.put(entry.getKey(),data);
                                     }else{
                                         long longData = value.getAsNumber().longValue();
-                                        if(data == (double)longData){
+                                        if(data == longData){
                                             map.put(entry.getKey(),longData);
                                         }else{
                                             map.put(entry.getKey(),data);
@@ -79,6 +79,5 @@ public class GsonFactory {
                         return map;
                     }
                 }).create();
-        return gson;
     }
 }

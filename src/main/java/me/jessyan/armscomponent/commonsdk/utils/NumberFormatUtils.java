@@ -12,7 +12,7 @@ public class NumberFormatUtils {
     /**
      * 数字格式化，最多保留4位小数
      */
-    public static String formatNumber(float pirce) {
-        return formatter.format(pirce);
+    public static String formatNumber(float number) {
+        return formatter.format(number);
     }
 }
