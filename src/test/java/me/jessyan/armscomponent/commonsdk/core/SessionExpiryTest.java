@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: requests carry the saved token; a 401 answer opens the login stand-in, errors show a message. */
+/** Requests carry the saved token; a 401 answer opens the login stand-in, errors show a message. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionExpiryTest {
 
