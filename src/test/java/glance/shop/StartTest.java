@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the app starts from its manifest to the main screen, with GlobalConfiguration's work done. */
+/** The app starts from its manifest to the main screen, with GlobalConfiguration's work done. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

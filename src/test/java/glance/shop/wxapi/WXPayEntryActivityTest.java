@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: the WeChat callback screen opens and reports the payment as not paid. */
+/** The WeChat callback screen opens and reports the payment as not paid. */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryActivityTest {
 
