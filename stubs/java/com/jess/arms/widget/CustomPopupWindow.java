@@ -6,6 +6,7 @@
  */
 package com.jess.arms.widget;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ public class CustomPopupWindow extends PopupWindow {
         setHeight(size);
         setFocusable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (builder.animationStyle != -1) {
             setAnimationStyle(builder.animationStyle);
         }
