@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** J12: a received order's goods commented with text, stars and a picture from the album, uploaded and submitted. */
+/** A received order's goods commented with text, stars and a picture from the album, uploaded and submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentOrderActivityTest {
 

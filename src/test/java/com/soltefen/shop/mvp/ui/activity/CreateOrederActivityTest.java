@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: create an order (from buy now, the cart, a group goods), pick its address, pay by balance, commission or Alipay; the submit and points rules. */
+/** Create an order (from buy now, the cart, a group goods), pick its address, pay by balance, commission or Alipay; the submit and points rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateOrederActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J4: the server's categories with their sub-categories; a sub-category opens its goods list. */
+/** The server's categories with their sub-categories; a sub-category opens its goods list. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsClassifyActivityTest {
 

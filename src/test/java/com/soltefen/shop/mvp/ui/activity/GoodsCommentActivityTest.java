@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J7: a goods' comments by level, page by page, with the counts of each level; a picture opens the viewer. */
+/** A goods' comments by level, page by page, with the counts of each level; a picture opens the viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsCommentActivityTest {
 

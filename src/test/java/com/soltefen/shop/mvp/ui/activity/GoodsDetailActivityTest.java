@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: goods detail, its comment summary and spec picker, add to cart and buy now; the picker's spec and stock rules. */
+/** Goods detail, its comment summary and spec picker, add to cart and buy now; the picker's spec and stock rules. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J5: the goods list pages the server's goods, searches and sorts them, and shows an empty state. */
+/** The goods list pages the server's goods, searches and sorts them, and shows an empty state. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J13: the group-buy home shows the server's categories and banners, pages a category's goods, and goes to group-buy. */
+/** The group-buy home shows the server's categories and banners, pages a category's goods, and goes to group-buy. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyHomeActivityTest {
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J14: the group-buy records by status, with paging, the row actions, the agreement and the auto-group switch. */
+/** The group-buy records by status, with paging, the row actions, the agreement and the auto-group switch. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyRecordActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: a record's commission log pages, refreshes after a load-more and after a refresh, and shows the empty page. */
+/** A record's commission log pages, refreshes after a load-more and after a refresh, and shows the empty page. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyRecordDetailActivityTest {
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J10: my orders by status, opened through its route: paging, pay, detail, evaluate; and the rules of a row by its status. */
+/** My orders by status, opened through its route: paging, pay, detail, evaluate; and the rules of a row by its status. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J11: one order's receiver, goods, steps and numbers, with confirm receipt, evaluate and cancel; and its buttons and step by status. */
+/** One order's receiver, goods, steps and numbers, with confirm receipt, evaluate and cancel; and its buttons and step by status. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J3: the shop home tab shows the server's banners and goods, refreshes, and opens its screens. */
+/** The shop home tab shows the server's banners and goods, refreshes, and opens its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyZoneFragmentTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 
-/** J8: the cart tab shows the server's cart and totals, changes quantities and selection, removes, clears and settles. */
+/** The cart tab shows the server's cart and totals, changes quantities and selection, removes, clears and settles. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartFragmentTest {
 
