@@ -16,31 +16,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 // Field injection helpers for CommentOrderPresenter.
 public final class CommentOrderInjector {
-    public static void injectErrorHandler(CommentOrderPresenter instance, RxErrorHandler instance2) {
-        instance.errorHandler = instance2;
+    public static void injectErrorHandler(CommentOrderPresenter instance, RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
     }
 
-    public static void injectApplication(CommentOrderPresenter instance, Application instance2) {
-        instance.application = instance2;
+    public static void injectApplication(CommentOrderPresenter instance, Application application) {
+        instance.application = application;
     }
 
-    public static void injectImageLoader(CommentOrderPresenter instance, com.jess.arms.http.imageloader.ImageLoader instance2) {
-        instance.imageLoader = instance2;
+    public static void injectImageLoader(CommentOrderPresenter instance, com.jess.arms.http.imageloader.ImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
     }
 
-    public static void injectAppManager(CommentOrderPresenter instance, com.jess.arms.integration.AppManager instance2) {
-        instance.appManager = instance2;
+    public static void injectAppManager(CommentOrderPresenter instance, com.jess.arms.integration.AppManager appManager) {
+        instance.appManager = appManager;
     }
 
-    public static void injectOrderModel(CommentOrderPresenter instance, OrderModel instance2) {
-        instance.orderModel = instance2;
+    public static void injectOrderModel(CommentOrderPresenter instance, OrderModel orderModel) {
+        instance.orderModel = orderModel;
     }
 
-    public static void injectCommonModel(CommentOrderPresenter instance, CommonModel instance2) {
-        instance.commonModel = instance2;
+    public static void injectCommonModel(CommentOrderPresenter instance, CommonModel commonModel) {
+        instance.commonModel = commonModel;
     }
 
-    public static void injectToolModel(CommentOrderPresenter instance, ToolModel instance2) {
-        instance.toolModel = instance2;
+    public static void injectToolModel(CommentOrderPresenter instance, ToolModel toolModel) {
+        instance.toolModel = toolModel;
     }
 }

@@ -13,23 +13,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 // Field injection helpers for CreateOrederPresenter.
 public final class CreateOrderInjector {
-    public static void injectErrorHandler(CreateOrederPresenter instance, RxErrorHandler instance2) {
-        instance.errorHandler = instance2;
+    public static void injectErrorHandler(CreateOrederPresenter instance, RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
     }
 
-    public static void injectApplication(CreateOrederPresenter instance, Application instance2) {
-        instance.application = instance2;
+    public static void injectApplication(CreateOrederPresenter instance, Application application) {
+        instance.application = application;
     }
 
-    public static void injectImageLoader(CreateOrederPresenter instance, com.jess.arms.http.imageloader.ImageLoader instance2) {
-        instance.imageLoader = instance2;
+    public static void injectImageLoader(CreateOrederPresenter instance, com.jess.arms.http.imageloader.ImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
     }
 
-    public static void injectAppManager(CreateOrederPresenter instance, com.jess.arms.integration.AppManager instance2) {
-        instance.appManager = instance2;
+    public static void injectAppManager(CreateOrederPresenter instance, com.jess.arms.integration.AppManager appManager) {
+        instance.appManager = appManager;
     }
 
-    public static void injectOrderModel(CreateOrederPresenter instance, OrderModel instance2) {
-        instance.orderModel = instance2;
+    public static void injectOrderModel(CreateOrederPresenter instance, OrderModel orderModel) {
+        instance.orderModel = orderModel;
     }
 }

@@ -14,33 +14,33 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 // Field injection helpers for ShoppingCartPresenter.
 public final class ShoppingCartInjector {
-    public static void injectErrorHandler(ShoppingCartPresenter instance, RxErrorHandler instance2) {
-        instance.errorHandler = instance2;
+    public static void injectErrorHandler(ShoppingCartPresenter instance, RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
     }
 
-    public static void injectApplication(ShoppingCartPresenter instance, Application instance2) {
-        instance.application = instance2;
+    public static void injectApplication(ShoppingCartPresenter instance, Application application) {
+        instance.application = application;
     }
 
-    public static void injectImageLoader(ShoppingCartPresenter instance, com.jess.arms.http.imageloader.ImageLoader instance2) {
-        instance.imageLoader = instance2;
+    public static void injectImageLoader(ShoppingCartPresenter instance, com.jess.arms.http.imageloader.ImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
     }
 
-    public static void injectAppManager(ShoppingCartPresenter instance, com.jess.arms.integration.AppManager instance2) {
-        instance.appManager = instance2;
+    public static void injectAppManager(ShoppingCartPresenter instance, com.jess.arms.integration.AppManager appManager) {
+        instance.appManager = appManager;
     }
 
     /**
      * Sets the adapter that updateSelected, updateTotal and removeItem search and edit in place.
      */
-    public static void injectAdapter(ShoppingCartPresenter instance, ShopCartAdapter instance2) {
-        instance.adapter = instance2;
+    public static void injectAdapter(ShoppingCartPresenter instance, ShopCartAdapter adapter) {
+        instance.adapter = adapter;
     }
 
     /**
      * Sets the model behind every cart request, including requestData.
      */
-    public static void injectModel(ShoppingCartPresenter instance, ShopCartModel instance2) {
-        instance.model = instance2;
+    public static void injectModel(ShoppingCartPresenter instance, ShopCartModel model) {
+        instance.model = model;
     }
 }
