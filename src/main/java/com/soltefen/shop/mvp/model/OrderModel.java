@@ -30,32 +30,32 @@ public class OrderModel extends BaseModel {
         super(repositoryManager);
     }
 
-    public Observable<BaseResponse<CreateOrderInfo>> createOrder(int keywords, long addressId, long orderByColumn, int pageNum) {
-        return mRepositoryManager.obtainRetrofitService(OrderApi.class).createOrder(keywords, addressId, orderByColumn, pageNum);
+    public Observable<BaseResponse<CreateOrderInfo>> createOrder(int fromCart, long goodsId, long optionId, int total) {
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).createOrder(fromCart, goodsId, optionId, total);
     }
 
     /**
-     * Arguments are forwarded positionally to OrderApi.submitOrder, including the createOrder and
-     * createCoupons strings, integral and score; their order must match that method.
+     * Arguments are forwarded positionally to OrderApi.submitOrder, including the payType and
+     * remark strings, useCredit and deductCredit; their order must match that method.
      */
-    public Observable<BaseResponse<String>> submitOrder(int keywords, long addressId, long orderByColumn, long pageNum, String createOrder, String createCoupons, int integral, float score) {
-        return mRepositoryManager.obtainRetrofitService(OrderApi.class).submitOrder(keywords, addressId, orderByColumn, pageNum, createOrder, createCoupons, integral, score);
+    public Observable<BaseResponse<String>> submitOrder(int fromCart, long goodsId, long optionId, long addressId, String payType, String remark, int useCredit, float deductCredit) {
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).submitOrder(fromCart, goodsId, optionId, addressId, payType, remark, useCredit, deductCredit);
     }
 
-    public Observable<BaseResponse<CreateGroupOrderInfo>> createGroupOrder(long addressId, long orderByColumn, int pageNum) {
-        return mRepositoryManager.obtainRetrofitService(OrderApi.class).createGroupOrder(addressId, orderByColumn, pageNum);
+    public Observable<BaseResponse<CreateGroupOrderInfo>> createGroupOrder(long goodsId, long optionId, int total) {
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).createGroupOrder(goodsId, optionId, total);
     }
 
     /**
      * Inserts the fixed string "groups" as the fourth argument of submitGroupOrder, between
-     * orderByColumn and createTeam, so callers never supply it.
+     * addressId and payType, so callers never supply it.
      */
-    public Observable<BaseResponse<String>> payGroupOrder(long addressId, long categoryId, long orderByColumn, String createTeam, String createCoupons, int integral) {
-        return mRepositoryManager.obtainRetrofitService(OrderApi.class).submitGroupOrder(addressId, categoryId, orderByColumn, "groups", createTeam, createCoupons, integral);
+    public Observable<BaseResponse<String>> payGroupOrder(long goodsId, long optionId, long addressId, String payType, String remark, int autoGroup) {
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).submitGroupOrder(goodsId, optionId, addressId, "groups", payType, remark, autoGroup);
     }
 
-    public Observable<BaseListResponse<OrderBean>> loadOrderList(int keywords, int pageNum) {
-        return mRepositoryManager.obtainRetrofitService(OrderApi.class).getOrderList(keywords, pageNum);
+    public Observable<BaseListResponse<OrderBean>> loadOrderList(int status, int pageNum) {
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).getOrderList(status, pageNum);
     }
 
     public Observable<BaseResponse<OrderDetailInfo>> loadOrderDetail(long orderId) {
@@ -63,16 +63,16 @@ public class OrderModel extends BaseModel {
     }
 
     /**
-     * Sends orderId and the given status string to the API's cancelOrder endpoint.
+     * Sends orderId and the given remark to the API's cancelOrder endpoint.
      */
-    public Observable<BaseResponse> updateOrderStatus(long orderId, String status) {
-        return mRepositoryManager.obtainRetrofitService(OrderApi.class).cancelOrder(orderId, status);
+    public Observable<BaseResponse> cancelOrder(long orderId, String remark) {
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).cancelOrder(orderId, remark);
     }
 
     /**
      * Sends only orderId, to the API's finishOrder endpoint.
      */
-    public Observable<BaseResponse> cancelOrder(long orderId) {
+    public Observable<BaseResponse> finishOrder(long orderId) {
         return mRepositoryManager.obtainRetrofitService(OrderApi.class).finishOrder(orderId);
     }
 

@@ -3,7 +3,7 @@
  * actions. Every request is composed with RxUtils.applySchedulers(mRootView) and subscribed with an
  * ErrorHandleSubscriber. Stream errors therefore go to errorHandler, while a response that arrives
  * is checked with isSuccess before mRootView is touched. loadOrderDetail stores the id and shows the
- * OrderDetailInfo. cancelOrder and deleteOrder act on the id passed to them. deleteOrder ends by
+ * OrderDetailInfo. cancelOrder and confirmReceipt act on the id passed to them. confirmReceipt ends by
  * calling loadOrderDetail again, so after that action the screen shows the server's current copy.
  */
 package com.soltefen.shop.mvp.presenter;
@@ -72,9 +72,9 @@ public class OrderDetailPresenter extends BasePresenter<com.jess.arms.mvp.IModel
     }
 
     public void cancelOrder(long orderId) {
-        // Sends updateOrderStatus with an empty status string. On success mRootView.resetOrderDetail is
+        // Sends cancelOrder with an empty remark. On success mRootView.resetOrderDetail is
         // called before mRootView.showCancelSuccess; on failure only the message appears.
-        orderModel.updateOrderStatus(orderId, "")
+        orderModel.cancelOrder(orderId, "")
             .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(new ErrorHandleSubscriber(errorHandler) {
                 @Override
@@ -93,10 +93,10 @@ public class OrderDetailPresenter extends BasePresenter<com.jess.arms.mvp.IModel
             });
     }
 
-    public void deleteOrder(long orderId) {
-        // Calls orderModel.cancelOrder. The message is shown for every response, and only a
+    public void confirmReceipt(long orderId) {
+        // Calls orderModel.finishOrder. The message is shown for every response, and only a
         // successful one triggers a reload.
-        orderModel.cancelOrder(orderId)
+        orderModel.finishOrder(orderId)
             .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(new ErrorHandleSubscriber(errorHandler) {
                 @Override
@@ -107,7 +107,7 @@ public class OrderDetailPresenter extends BasePresenter<com.jess.arms.mvp.IModel
                 public void handleResponse(BaseResponse response) {
                     mRootView.showMessage(response.getMessage());
                     if (response.isSuccess()) {
-                        // orderId here is the deleteOrder parameter, which shadows the field;
+                        // orderId here is the confirmReceipt parameter, which shadows the field;
                         // loadOrderDetail then writes it back into the field.
                         loadOrderDetail(orderId);
                     }

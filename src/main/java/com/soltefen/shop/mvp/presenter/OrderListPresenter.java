@@ -3,7 +3,7 @@
  * actions on it. setOrderType fixes the type and starts the first page. loadOrders keeps pageNum
  * as the next page to ask for, and either replaces or appends the adapter's data. The loaded flag,
  * set by the first successful page, gates both the initial load and the refresh/load-more
- * indicators. payOrder, removeOrderItem and markOrderCancelled each send one request and act on
+ * indicators. payOrder, cancelOrder and confirmReceipt each send one request and act on
  * the adapter position the caller gave.
  */
 package com.soltefen.shop.mvp.presenter;
@@ -167,10 +167,10 @@ public class OrderListPresenter extends BasePresenter<com.jess.arms.mvp.IModel, 
             });
     }
 
-    public void removeOrderItem(int position, long orderId) {
-        // Sends updateOrderStatus with an empty status; on success the row at the position given
+    public void cancelOrder(int position, long orderId) {
+        // Sends cancelOrder with an empty remark; on success the row at the position given
         // at call time is removed.
-        orderModel.updateOrderStatus(orderId, "")
+        orderModel.cancelOrder(orderId, "")
             .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(new ErrorHandleSubscriber(errorHandler) {
                 @Override
@@ -188,8 +188,8 @@ public class OrderListPresenter extends BasePresenter<com.jess.arms.mvp.IModel, 
             });
     }
 
-    public void markOrderCancelled(int position, long orderId) {
-        orderModel.cancelOrder(orderId)
+    public void confirmReceipt(int position, long orderId) {
+        orderModel.finishOrder(orderId)
             .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(new ErrorHandleSubscriber(errorHandler) {
                 @Override

@@ -128,7 +128,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     private LoadingDialog loadingDialog;
     /**
      * Reads as 0 when the extras lack the key. It is passed unchanged to the load, cancel and
-     * delete calls and to CommentOrderActivity.
+     * confirm-receipt calls and to CommentOrderActivity.
      */
     private long orderId;
 
@@ -217,7 +217,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         } else if (id == R.id.btn_logistics_detail) {
 
         } else if (id == R.id.btn_confirm_receive) {
-            mPresenter.deleteOrder(orderId);
+            mPresenter.confirmReceipt(orderId);
         } else if (id == R.id.btn_evaluate) {
             // The cast holds because context was set to this activity in initData.
             CommentOrderActivity.start((Activity) context, orderId);

@@ -96,9 +96,9 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
         if (id == R.id.btn_payment) {
             mPresenter.payOrder(order.getOrderSn());
         } else if (id == R.id.btn_cancel_order) {
-            mPresenter.removeOrderItem(position, order.getId());
+            mPresenter.cancelOrder(position, order.getId());
         } else if (id == R.id.btn_confirm_receive) {
-            mPresenter.markOrderCancelled(position, order.getId());
+            mPresenter.confirmReceipt(position, order.getId());
         } else if (id == R.id.btn_evaluate) {
             if (order.getCommentStatus() == 0) {
                 CommentOrderActivity.start(getActivity(), order.getId());
