@@ -50,20 +50,18 @@ public class CreateOrederPresenter extends BasePresenter<IModel, OrderCreateCont
      * fill its id argument.
      */
     private boolean isGroupBuy;
-    private long activityId;
+    private long optionId;
 
     @Inject
     public CreateOrederPresenter(OrderCreateContract.View view) {
         super(view);
     }
 
-    public void createOrder(int buyway, long goodsId, long addrId, int quantity, boolean isGroupBuy) {
+    public void createOrder(int fromCart, long goodsId, long optionId, int quantity, boolean isGroupBuy) {
         this.isGroupBuy = isGroupBuy;
-        // activityId takes the addrId argument, so the group call below and both pay calls send
-        // the address id in that position.
-        this.activityId = addrId;
+        this.optionId = optionId;
         if (this.isGroupBuy) {
-            this.orderModel.createGroupOrder(goodsId, this.activityId, quantity)
+            this.orderModel.createGroupOrder(goodsId, this.optionId, quantity)
                     .compose(RxUtils.applySchedulers(mRootView))
                     .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                         @Override
@@ -93,7 +91,7 @@ public class CreateOrederPresenter extends BasePresenter<IModel, OrderCreateCont
                         }
                     });
         } else {
-            this.orderModel.createOrder(buyway, goodsId, addrId, quantity)
+            this.orderModel.createOrder(fromCart, goodsId, optionId, quantity)
                     .compose(RxUtils.applySchedulers(mRootView))
                     .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                         @Override
@@ -112,14 +110,14 @@ public class CreateOrederPresenter extends BasePresenter<IModel, OrderCreateCont
         }
     }
 
-    public void payOrder(int buyway, long orderId, long deliveryid, String payType, String remark, int payCredit, float deductCredit, int total) {
+    public void payOrder(int fromCart, long goodsId, long addressId, String payType, String remark, int useCredit, float deductCredit, int autoGroup) {
         Observable<BaseResponse<String>> observable;
-        // Group-buy payment sends the total and no credit values, while a normal order sends
-        // buyway, payCredit and deductCredit instead; remark, payType and deliveryid go to both.
+        // Group-buy payment sends autoGroup and no credit values, while a normal order sends
+        // fromCart, useCredit and deductCredit instead; remark, payType and addressId go to both.
         if (this.isGroupBuy) {
-            observable = this.orderModel.payGroupOrder(orderId, this.activityId, deliveryid, payType, remark, total);
+            observable = this.orderModel.payGroupOrder(goodsId, this.optionId, addressId, payType, remark, autoGroup);
         } else {
-            observable = this.orderModel.submitOrder(buyway, orderId, this.activityId, deliveryid, payType, remark, payCredit, deductCredit);
+            observable = this.orderModel.submitOrder(fromCart, goodsId, this.optionId, addressId, payType, remark, useCredit, deductCredit);
         }
         observable.compose(me.jessyan.armscomponent.commonsdk.utils.RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
