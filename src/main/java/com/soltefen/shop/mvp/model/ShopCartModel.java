@@ -24,21 +24,21 @@ public class ShopCartModel extends BaseModel {
         return mRepositoryManager.obtainRetrofitService(ShoppingCartApi.class).getShoppingCart();
     }
 
-    public Observable<BaseResponse<AddShoppingCartResponse>> addToShoppingCart(long cartId, long goodsId, int cartType) {
-        return mRepositoryManager.obtainRetrofitService(ShoppingCartApi.class).addToCart(cartId, goodsId, cartType);
+    public Observable<BaseResponse<AddShoppingCartResponse>> addToShoppingCart(long goodsId, long optionId, int total) {
+        return mRepositoryManager.obtainRetrofitService(ShoppingCartApi.class).addToCart(goodsId, optionId, total);
     }
 
     /**
-     * id is a boxed Long, unlike the other ids; it and quantity are passed to the API's
+     * cartId is a boxed Long, unlike the other ids; it and selected are passed to the API's
      * selectCartItem.
      */
-    public Observable<BaseResponse> updateCartQuantity(Long id, int quantity) {
-        return mRepositoryManager.obtainRetrofitService(ShoppingCartApi.class).selectCartItem(id, quantity);
+    public Observable<BaseResponse> selectCartItem(Long cartId, int selected) {
+        return mRepositoryManager.obtainRetrofitService(ShoppingCartApi.class).selectCartItem(cartId, selected);
     }
 
-    public Observable<BaseResponse> selectCartItem(long cartIds, int isChecked) {
-        // Passes cartIds and isChecked to updateCart with a fixed third argument of 1.
-        return mRepositoryManager.obtainRetrofitService(ShoppingCartApi.class).updateCart(cartIds, isChecked, 1);
+    public Observable<BaseResponse> updateCartQuantity(long cartId, int total) {
+        // Passes cartId and total to updateCart with a fixed third argument of 1.
+        return mRepositoryManager.obtainRetrofitService(ShoppingCartApi.class).updateCart(cartId, total, 1);
     }
 
     /**

@@ -145,8 +145,8 @@ public class GoodsDetailPresenter extends BasePresenter<com.jess.arms.mvp.IModel
             mRootView.showMessage(response.getMessage());
         }
     }
-    public void addToCart(long goodsId, long spec_key_id, int count) {
-        shopCartModel.addToShoppingCart(goodsId, spec_key_id, count)
+    public void addToCart(long goodsId, long optionId, int count) {
+        shopCartModel.addToShoppingCart(goodsId, optionId, count)
             .compose(RxUtils.applySchedulersWithLoading(mRootView))
             .subscribe(new ErrorHandleSubscriber<BaseResponse<AddShoppingCartResponse>>(errorHandler) {
                 @Override

@@ -100,7 +100,7 @@ public class ShoppingCartPresenter extends BasePresenter<com.jess.arms.mvp.IMode
 
     // A null id applies the selection to every item in the cart.
     public void updateSelected(Long selectedId, int selected) {
-        model.updateCartQuantity(selectedId, selected)
+        model.selectCartItem(selectedId, selected)
             .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(new ErrorHandleSubscriber(errorHandler) {
                 @Override
@@ -141,7 +141,7 @@ public class ShoppingCartPresenter extends BasePresenter<com.jess.arms.mvp.IMode
     public void updateTotal(long cartId, int total) {
         // cartId and total are sent as given; on success only the first item with that id gets the
         // new total, and only its row is redrawn.
-        model.selectCartItem(cartId, total)
+        model.updateCartQuantity(cartId, total)
             .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(new ErrorHandleSubscriber(errorHandler) {
                 @Override
