@@ -32,7 +32,7 @@ public final class GoodsItemPageAdapterFactory implements Factory<GoodsItemAdapt
 
   @Override
   public GoodsItemAdapter get() {
-    return proxyProvideGoodsItemAdapterPage(module, provider.get());
+    return proxyProvideGoodsItemAdapter(module, provider.get());
   }
 
   public static GoodsItemPageAdapterFactory create(GoodsItemPageModule module,
@@ -40,7 +40,7 @@ public final class GoodsItemPageAdapterFactory implements Factory<GoodsItemAdapt
     return new GoodsItemPageAdapterFactory(module, provider);
   }
 
-  public static GoodsItemAdapter proxyProvideGoodsItemAdapterPage(GoodsItemPageModule instance,
+  public static GoodsItemAdapter proxyProvideGoodsItemAdapter(GoodsItemPageModule instance,
       List<GoodsItemBean> mData) {
     // A null from the module becomes a NullPointerException with this message rather than being
     // returned.

@@ -16,7 +16,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-public final class IntegralGoodsAdapterFactory2 implements Factory<IntegralGoodsAdapter> {
+public final class AgricultureIntegralGoodsAdapterFactory implements Factory<IntegralGoodsAdapter> {
   private final IntegralGoodsModule module;
 
   /**
@@ -24,7 +24,7 @@ public final class IntegralGoodsAdapterFactory2 implements Factory<IntegralGoods
    */
   private final Provider<List<GoodsBean>> provider;
 
-  public IntegralGoodsAdapterFactory2(IntegralGoodsModule module,
+  public AgricultureIntegralGoodsAdapterFactory(IntegralGoodsModule module,
       Provider<List<GoodsBean>> provider) {
     this.module = module;
     this.provider = provider;
@@ -32,15 +32,15 @@ public final class IntegralGoodsAdapterFactory2 implements Factory<IntegralGoods
 
   @Override
   public IntegralGoodsAdapter get() {
-    return proxyProvideIntegralGoodsAdapter(module, provider.get());
+    return proxyProvideAgricultureIntegralGoodsAdapter(module, provider.get());
   }
 
-  public static IntegralGoodsAdapterFactory2 create(IntegralGoodsModule module,
+  public static AgricultureIntegralGoodsAdapterFactory create(IntegralGoodsModule module,
       Provider<List<GoodsBean>> provider) {
-    return new IntegralGoodsAdapterFactory2(module, provider);
+    return new AgricultureIntegralGoodsAdapterFactory(module, provider);
   }
 
-  public static IntegralGoodsAdapter proxyProvideIntegralGoodsAdapter(IntegralGoodsModule instance,
+  public static IntegralGoodsAdapter proxyProvideAgricultureIntegralGoodsAdapter(IntegralGoodsModule instance,
       List<GoodsBean> mData) {
     // checkNotNull throws NullPointerException with this message if the module returns null, so
     // get() never hands out a null adapter.

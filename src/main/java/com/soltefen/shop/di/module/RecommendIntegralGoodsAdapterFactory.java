@@ -15,7 +15,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-public final class IntegralGoodsAdapterThirdFactory implements Factory<IntegralGoodsAdapter> {
+public final class RecommendIntegralGoodsAdapterFactory implements Factory<IntegralGoodsAdapter> {
   private final IntegralGoodsModule module;
 
   /**
@@ -24,7 +24,7 @@ public final class IntegralGoodsAdapterThirdFactory implements Factory<IntegralG
    */
   private final Provider<List<GoodsBean>> provider;
 
-  public IntegralGoodsAdapterThirdFactory(IntegralGoodsModule module,
+  public RecommendIntegralGoodsAdapterFactory(IntegralGoodsModule module,
       Provider<List<GoodsBean>> provider) {
     this.module = module;
     this.provider = provider;
@@ -32,15 +32,15 @@ public final class IntegralGoodsAdapterThirdFactory implements Factory<IntegralG
 
   @Override
   public IntegralGoodsAdapter get() {
-    return proxyProvideIntegralGoodsAdapterThird(module, provider.get());
+    return proxyProvideRecommendIntegralGoodsAdapter(module, provider.get());
   }
 
-  public static IntegralGoodsAdapterThirdFactory create(IntegralGoodsModule module,
+  public static RecommendIntegralGoodsAdapterFactory create(IntegralGoodsModule module,
       Provider<List<GoodsBean>> provider) {
-    return new IntegralGoodsAdapterThirdFactory(module, provider);
+    return new RecommendIntegralGoodsAdapterFactory(module, provider);
   }
 
-  public static IntegralGoodsAdapter proxyProvideIntegralGoodsAdapterThird(
+  public static IntegralGoodsAdapter proxyProvideRecommendIntegralGoodsAdapter(
       IntegralGoodsModule instance, List<GoodsBean> mData) {
     // A null from the module becomes a NullPointerException with this message, so no null adapter
     // is ever returned.

@@ -15,7 +15,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-public final class IntegralGoodsAdapterSecondFactory implements Factory<IntegralGoodsAdapter> {
+public final class HotIntegralGoodsAdapterFactory implements Factory<IntegralGoodsAdapter> {
   private final IntegralGoodsModule module;
 
   /**
@@ -24,7 +24,7 @@ public final class IntegralGoodsAdapterSecondFactory implements Factory<Integral
    */
   private final Provider<List<GoodsBean>> provider;
 
-  public IntegralGoodsAdapterSecondFactory(IntegralGoodsModule module,
+  public HotIntegralGoodsAdapterFactory(IntegralGoodsModule module,
       Provider<List<GoodsBean>> provider) {
     this.module = module;
     this.provider = provider;
@@ -32,15 +32,15 @@ public final class IntegralGoodsAdapterSecondFactory implements Factory<Integral
 
   @Override
   public IntegralGoodsAdapter get() {
-    return proxyProvideIntegralGoodsAdapterSecond(module, provider.get());
+    return proxyProvideHotIntegralGoodsAdapter(module, provider.get());
   }
 
-  public static IntegralGoodsAdapterSecondFactory create(IntegralGoodsModule module,
+  public static HotIntegralGoodsAdapterFactory create(IntegralGoodsModule module,
       Provider<List<GoodsBean>> provider) {
-    return new IntegralGoodsAdapterSecondFactory(module, provider);
+    return new HotIntegralGoodsAdapterFactory(module, provider);
   }
 
-  public static IntegralGoodsAdapter proxyProvideIntegralGoodsAdapterSecond(
+  public static IntegralGoodsAdapter proxyProvideHotIntegralGoodsAdapter(
       IntegralGoodsModule instance, List<GoodsBean> mData) {
     // A null from the module is turned into a NullPointerException with this message instead of
     // being returned.
