@@ -1,6 +1,6 @@
 /*
  * Defines the goods detail view: the presenter pushes the goods, its selectable options and its
- * comments through separate calls, and can set which index is selected.
+ * comments through separate calls, and can show the count of goods in the cart.
  */
 package com.soltefen.shop.mvp.contract;
 
@@ -18,6 +18,6 @@ public interface GoodsDetailContract {
 
         void showGoodsComments(GoodsCommentInfo comments);
 
-        void setSelectedIndex(int index);
+        void showCartCount(int cartCount);
     }
 }

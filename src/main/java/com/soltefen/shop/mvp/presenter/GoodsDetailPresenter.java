@@ -159,8 +159,8 @@ public class GoodsDetailPresenter extends BasePresenter<com.jess.arms.mvp.IModel
     private void handleCartResponse(BaseResponse<AddShoppingCartResponse> response) {
         if (response.isSuccess()) {
             AddShoppingCartResponse result = response.getResult();
-            // The cart count from the response is passed to mRootView.setSelectedIndex.
-            mRootView.setSelectedIndex(result.getCartCount());
+            // The cart count from the response is passed to mRootView.showCartCount.
+            mRootView.showCartCount(result.getCartCount());
 
             // The same string is posted as both the event and the tag, so it reaches subscribers
             // registered under that tag.

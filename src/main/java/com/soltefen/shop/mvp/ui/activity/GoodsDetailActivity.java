@@ -168,8 +168,8 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
      * presenter 在加入购物车后传来购物车里的商品件数
      */
     @Override
-    public void setSelectedIndex(int index) {
-        tvCartCount.setText(String.format("购物车 %d", index));
+    public void showCartCount(int cartCount) {
+        tvCartCount.setText(String.format("购物车 %d", cartCount));
     }
 
     @Override
