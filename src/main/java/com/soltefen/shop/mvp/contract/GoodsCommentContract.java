@@ -1,6 +1,6 @@
 /*
- * Defines view callbacks for a goods comment list: show loaded comments, reset them, or show the
- * empty and failure states.
+ * Defines view callbacks for a goods comment list: show the comment counts, end a refresh or a
+ * load-more, or show the empty page.
  */
 package com.soltefen.shop.mvp.contract;
 
@@ -11,10 +11,10 @@ public interface GoodsCommentContract {
     interface View extends IView {
         void showGoodsComments(GoodsCommentInfo comments);
 
-        void resetComments();
+        void finishRefresh();
 
-        void showNoComments();
+        void finishLoadMore();
 
-        void showCommentFailure();
+        void showEmpty();
     }
 }

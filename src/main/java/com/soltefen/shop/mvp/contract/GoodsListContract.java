@@ -8,12 +8,12 @@ import com.jess.arms.mvp.IView;
 public interface GoodsListContract {
     interface GoodsListView extends IView {
         /** 刷新结束 */
-        void resetList();
+        void finishRefresh();
 
         /** 加载下一页结束 */
-        void showListEnd();
+        void finishLoadMore();
 
         /** 第一页没有商品 */
-        void showListEmpty();
+        void showEmpty();
     }
 }

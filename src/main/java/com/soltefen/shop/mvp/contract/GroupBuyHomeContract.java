@@ -1,6 +1,6 @@
 /*
- * Defines view callbacks for the group-buy home: show loaded data, reset it, or show the empty
- * state.
+ * Defines view callbacks for the group-buy home: show loaded data, or end a refresh or a
+ * load-more.
  */
 package com.soltefen.shop.mvp.contract;
 
@@ -12,8 +12,8 @@ public interface GroupBuyHomeContract {
 
         void showGroupBuyHome(GroupBuyHomeInfo home);
 
-        void resetHome();
+        void finishRefresh();
 
-        void showHomeEmpty();
+        void finishLoadMore();
     }
 }

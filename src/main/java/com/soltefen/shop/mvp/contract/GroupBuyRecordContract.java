@@ -1,6 +1,6 @@
 /*
- * Defines the view for a group-buy record list: show records, mark the end or the empty state,
- * reset, set the record type, and expose the Activity.
+ * Defines the view for a group-buy record list: show records, end a refresh or a load-more, show
+ * the empty page, set the record type, and expose the Activity.
  */
 package com.soltefen.shop.mvp.contract;
 
@@ -14,11 +14,11 @@ public interface GroupBuyRecordContract {
 
         void showGroupBuyRecords(GroupBuyRecordInfo record);
 
-        void showRecordEnd();
+        void finishLoadMore();
 
-        void showRecordEmpty();
+        void finishRefresh();
 
-        void resetRecords();
+        void showEmpty();
 
         Activity getActivity();
 

@@ -98,9 +98,9 @@ public class GoodsCommentPresenter extends BasePresenter<IModel, GoodsCommentCon
                             if (pullToRefresh) {
                                 commentAdapter.setNewData(commentList);
                                 // An empty or null first page after a refresh is reported through
-                                // showCommentFailure; the adapter is still given that list.
+                                // showEmpty; the adapter is still given that list.
                                 if (commentList == null || commentList.size() == 0) {
-                                    mRootView.showCommentFailure();
+                                    mRootView.showEmpty();
                                 }
                             } else {
                                 // Load-more results are appended after what the adapter already
@@ -116,9 +116,9 @@ public class GoodsCommentPresenter extends BasePresenter<IModel, GoodsCommentCon
 
     private void finishLoading(boolean pullToRefresh) throws Exception {
         if (pullToRefresh) {
-            this.mRootView.resetComments();
+            this.mRootView.finishRefresh();
         } else {
-            this.mRootView.showNoComments();
+            this.mRootView.finishLoadMore();
         }
     }
 

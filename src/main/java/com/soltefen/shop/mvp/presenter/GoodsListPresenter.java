@@ -94,9 +94,9 @@ public class GoodsListPresenter extends BasePresenter<com.jess.arms.mvp.IModel, 
      */
     private void endRefresh(boolean isRefresh) throws Exception {
         if (isRefresh) {
-            mRootView.resetList();
+            mRootView.finishRefresh();
         } else {
-            mRootView.showListEnd();
+            mRootView.finishLoadMore();
         }
     }
 
@@ -107,10 +107,10 @@ public class GoodsListPresenter extends BasePresenter<com.jess.arms.mvp.IModel, 
             List<GoodsBean> listData = response.getResult().getListData();
             if(isRefresh){
                 goodsListAdapter.setNewData(listData);
-                // A null or empty first page also triggers showListEmpty; an empty later page does
+                // A null or empty first page also triggers showEmpty; an empty later page does
                 // not.
                 if (listData == null || listData.size() == 0) {
-                    mRootView.showListEmpty();
+                    mRootView.showEmpty();
                 }
             } else {
                 // The cast to raw Collection makes Java bind addData(Collection), which appends

@@ -130,9 +130,9 @@ public class GroupBuyHomePresenter extends BasePresenter<com.jess.arms.mvp.IMode
      */
     private void endRefresh(boolean isRefresh) throws Exception {
         if (isRefresh) {
-            mRootView.resetHome();
+            mRootView.finishRefresh();
         } else {
-            mRootView.showHomeEmpty();
+            mRootView.finishLoadMore();
         }
     }
 

@@ -97,14 +97,14 @@ public class GroupBuyRecordDetailPresenter extends BasePresenter<com.jess.arms.m
     }
 
     /**
-     * Called from doFinally, so on a refresh this follows any resetRecords call made in
+     * Called from doFinally, so on a refresh this follows any showEmpty call made in
      * handleRecordsResponse.
      */
     private void endRefresh(boolean isRefresh) throws Exception {
         if (isRefresh) {
-            mRootView.showRecordEmpty();
+            mRootView.finishRefresh();
         } else {
-            mRootView.showRecordEnd();
+            mRootView.finishLoadMore();
         }
     }
 
@@ -116,10 +116,10 @@ public class GroupBuyRecordDetailPresenter extends BasePresenter<com.jess.arms.m
 
             if(isRefresh){
                 recordDetailAdapter.setNewData(listData);
-                // A null or empty first page also triggers resetRecords; an empty later page does
+                // A null or empty first page also triggers showEmpty; an empty later page does
                 // not.
                 if (listData == null || listData.size() == 0) {
-                    mRootView.resetRecords();
+                    mRootView.showEmpty();
                 }
             } else {
                 // The raw Collection cast binds addData(Collection), not the refresh branch's setNewData.

@@ -101,9 +101,9 @@ public class GroupBuyRecordPresenter extends BasePresenter<com.jess.arms.mvp.IMo
         // untouched here.
         if (hasLoaded) {
             if (isRefresh) {
-                mRootView.showRecordEmpty();
+                mRootView.finishRefresh();
             } else {
-                mRootView.showRecordEnd();
+                mRootView.finishLoadMore();
             }
         }
     }
@@ -118,9 +118,9 @@ public class GroupBuyRecordPresenter extends BasePresenter<com.jess.arms.mvp.IMo
             List<GroupBuyRecordBean> recordList = result.getRecordList();
             if(isRefresh){
                 recordAdapter.setNewData(recordList);
-                // A null or empty first page also triggers resetRecords.
+                // A null or empty first page also triggers showEmpty.
                 if (recordList == null || recordList.size() == 0) {
-                    mRootView.resetRecords();
+                    mRootView.showEmpty();
                 }
             } else {
                 // The raw Collection cast binds addData(Collection), not the refresh branch's setNewData.

@@ -134,7 +134,7 @@ public class GoodsCommentActivity extends BaseActivity<GoodsCommentPresenter> im
      * 刷新 (第一页) 结束
      */
     @Override
-    public void resetComments() {
+    public void finishRefresh() {
         refreshLayout.finishRefresh();
     }
 
@@ -142,7 +142,7 @@ public class GoodsCommentActivity extends BaseActivity<GoodsCommentPresenter> im
      * 加载下一页结束
      */
     @Override
-    public void showNoComments() {
+    public void finishLoadMore() {
         refreshLayout.finishLoadMore();
     }
 
@@ -150,7 +150,7 @@ public class GoodsCommentActivity extends BaseActivity<GoodsCommentPresenter> im
      * 第一页就没有评价
      */
     @Override
-    public void showCommentFailure() {
+    public void showEmpty() {
         if (emptyView == null) {
             emptyView = LayoutInflater.from(this).inflate(R.layout.public_empty_page, recyclerView, false);
             ((TextView) emptyView).setText(R.string.shop_no_comments);

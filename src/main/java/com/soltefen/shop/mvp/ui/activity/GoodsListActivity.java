@@ -131,17 +131,17 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implemen
     }
 
     @Override
-    public void resetList() {
+    public void finishRefresh() {
         refreshLayout.finishRefresh();
     }
 
     @Override
-    public void showListEnd() {
+    public void finishLoadMore() {
         refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void showListEmpty() {
+    public void showEmpty() {
         if (emptyView == null) {
             emptyView = LayoutInflater.from(this).inflate(R.layout.public_empty_page, recyclerView, false);
         }

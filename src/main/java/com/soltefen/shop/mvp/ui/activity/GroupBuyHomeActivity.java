@@ -138,7 +138,7 @@ public class GroupBuyHomeActivity extends BaseActivity<GroupBuyHomePresenter> im
      * 刷新 (第一页) 结束
      */
     @Override
-    public void resetHome() {
+    public void finishRefresh() {
         refreshLayout.finishRefresh();
     }
 
@@ -146,7 +146,7 @@ public class GroupBuyHomeActivity extends BaseActivity<GroupBuyHomePresenter> im
      * 加载下一页结束
      */
     @Override
-    public void showHomeEmpty() {
+    public void finishLoadMore() {
         refreshLayout.finishLoadMore();
     }
 

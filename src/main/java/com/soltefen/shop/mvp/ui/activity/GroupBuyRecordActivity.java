@@ -162,7 +162,7 @@ public class GroupBuyRecordActivity extends BaseActivity<GroupBuyRecordPresenter
      * 加载下一页结束
      */
     @Override
-    public void showRecordEnd() {
+    public void finishLoadMore() {
         refreshLayout.finishLoadMore();
     }
 
@@ -170,7 +170,7 @@ public class GroupBuyRecordActivity extends BaseActivity<GroupBuyRecordPresenter
      * 刷新 (第一页) 结束
      */
     @Override
-    public void showRecordEmpty() {
+    public void finishRefresh() {
         refreshLayout.finishRefresh();
     }
 
@@ -178,7 +178,7 @@ public class GroupBuyRecordActivity extends BaseActivity<GroupBuyRecordPresenter
      * 第一页没有记录
      */
     @Override
-    public void resetRecords() {
+    public void showEmpty() {
         if (emptyView == null) {
             emptyView = LayoutInflater.from(this).inflate(R.layout.public_empty_page, recyclerView, false);
         }
