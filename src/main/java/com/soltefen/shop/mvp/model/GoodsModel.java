@@ -34,18 +34,18 @@ public class GoodsModel extends BaseModel {
 
     /**
      * Parameters are forwarded positionally to getGoodsList, so their order here must match that
-     * API method; keywords is a long here.
+     * API method; categoryId is a long here.
      */
-    public Observable<BaseListResponse<GoodsBean>> loadGoodsList(long keywords, String categoryId, String userId, String orderByColumn, int pageNum) {
-        return mRepositoryManager.obtainRetrofitService(GoodsApi.class).getGoodsList(keywords, categoryId, userId, orderByColumn, pageNum);
+    public Observable<BaseListResponse<GoodsBean>> loadGoodsList(long categoryId, String keyword, String order, String by, int page) {
+        return mRepositoryManager.obtainRetrofitService(GoodsApi.class).getGoodsList(categoryId, keyword, order, by, page);
     }
 
     /**
      * Returns the detail as a raw JsonObject rather than a typed bean, leaving parsing to the
-     * caller; both id and goodscode are sent.
+     * caller; both goodsId and type are sent.
      */
-    public Observable<BaseResponse<JsonObject>> loadGoodsJson(long id, String goodscode) {
-        return mRepositoryManager.obtainRetrofitService(GoodsApi.class).getGoodsDetail(id, goodscode);
+    public Observable<BaseResponse<JsonObject>> loadGoodsJson(long goodsId, String type) {
+        return mRepositoryManager.obtainRetrofitService(GoodsApi.class).getGoodsDetail(goodsId, type);
     }
 
     public Observable<BaseResponse<GoodsOptionInfo>> loadGoodsOption(long goodsId) {
@@ -56,21 +56,21 @@ public class GoodsModel extends BaseModel {
         return mRepositoryManager.obtainRetrofitService(GoodsApi.class).getGoodsComments(goodsId);
     }
 
-    public Observable<BaseListResponse<CommentBean>> loadCommentList(long goodsId, String filterType, int listType) {
-        return mRepositoryManager.obtainRetrofitService(GoodsApi.class).getCommentList(goodsId, filterType, listType);
+    public Observable<BaseListResponse<CommentBean>> loadCommentList(long goodsId, String level, int page) {
+        return mRepositoryManager.obtainRetrofitService(GoodsApi.class).getCommentList(goodsId, level, page);
     }
 
     /**
      * Queries a single SKU through checkGoods and reuses GoodsOptionInfo as the result type.
      */
-    public Observable<BaseResponse<GoodsOptionInfo>> loadGoodsOptionDetail(long skuId) {
-        return mRepositoryManager.obtainRetrofitService(GoodsApi.class).checkGoods(skuId);
+    public Observable<BaseResponse<GoodsOptionInfo>> loadGoodsOptionDetail(long goodsId) {
+        return mRepositoryManager.obtainRetrofitService(GoodsApi.class).checkGoods(goodsId);
     }
 
     /**
-     * Delegates to getGroupGoodsList, passing userId and listType in that order.
+     * Delegates to getGroupGoodsList, passing categoryId and page in that order.
      */
-    public Observable<BaseListResponse<GoodsBean>> loadGoodsByCategory(long userId, int listType) {
-        return mRepositoryManager.obtainRetrofitService(GoodsApi.class).getGroupGoodsList(userId, listType);
+    public Observable<BaseListResponse<GoodsBean>> loadGoodsByCategory(long categoryId, int page) {
+        return mRepositoryManager.obtainRetrofitService(GoodsApi.class).getGroupGoodsList(categoryId, page);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Pages a goods list for one id into goodsListAdapter, passing the optional filter, keyword and
+ * Pages a goods list for one id into goodsListAdapter, passing the optional keyword, order and
  * sort straight to the model. page holds the next page to request. A refresh resets it to 1 and
  * each successful response advances it, so a failed request retries the same page. hasLoaded makes
  * loadGoods fetch only until the first success; after that it just records the id.
@@ -45,7 +45,7 @@ public class GoodsListPresenter extends BasePresenter<com.jess.arms.mvp.IModel, 
     @Inject
     GoodsListAdapter goodsListAdapter;
 
-    private long goodsId;
+    private long categoryId;
     private int page;
     /**
      * Becomes true on the first successful response and is never reset.
@@ -58,23 +58,23 @@ public class GoodsListPresenter extends BasePresenter<com.jess.arms.mvp.IModel, 
     }
 
     public void loadGoods(long id) {
-        goodsId = id;
+        categoryId = id;
         // Once anything has loaded, a new id is stored but not fetched; the next requestGoodsList
         // call uses it.
         if (!hasLoaded) {
-            // The first load uses no filter or keyword and the "desc" sort.
+            // The first load uses no keyword or order and the "desc" sort.
             requestGoodsList(true, null, null, "desc");
         }
     }
 
-    public void requestGoodsList(final boolean isRefresh, String filter, String keyword, String sortType) {
+    public void requestGoodsList(final boolean isRefresh, String keyword, String order, String sortType) {
         if (isRefresh) {
             page = 1;
         }
 
         // Example: a refresh sends page 1, success moves page to 2, and the next non-refresh call
         // sends page 2.
-        goodsModel.loadGoodsList(goodsId, filter, keyword, sortType, page)
+        goodsModel.loadGoodsList(categoryId, keyword, order, sortType, page)
              .subscribeOn(Schedulers.io())
              .observeOn(AndroidSchedulers.mainThread())
              .doFinally(() -> {

@@ -64,7 +64,7 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter> implemen
     private View emptyView;
 
     /**
-     * 请求的三个条件, 依次是 presenter 的 filter / keyword / sortType: 搜索词 (接口的 keywords),
+     * 请求的三个条件, 依次是 presenter 的 keyword / order / sortType: 搜索词 (接口的 keywords),
      * 排序字段 (接口的 order: 空为综合, sales 销量, minprice 价格), 排序方向 (接口的 by)
      */
     private String searchWords;
