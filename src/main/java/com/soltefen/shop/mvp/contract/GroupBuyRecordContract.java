@@ -1,6 +1,6 @@
 /*
  * Defines the view for a group-buy record list: show records, end a refresh or a load-more, show
- * the empty page, set the record type, and expose the Activity.
+ * the empty page, set the auto-group switch, and expose the Activity.
  */
 package com.soltefen.shop.mvp.contract;
 
@@ -22,6 +22,6 @@ public interface GroupBuyRecordContract {
 
         Activity getActivity();
 
-        void setRecordType(int listType);
+        void setAutoGroup(int autoGroup);
     }
 }

@@ -26,48 +26,47 @@ public class GroupBuyModel extends BaseModel {
         return mRepositoryManager.obtainRetrofitService(GroupBuyApi.class).getGroupBuyHome();
     }
 
-    public Observable<BaseResponse<GroupBuyRecordInfo>> loadGroupBuyRecords(int distribution, int listType) {
-        return mRepositoryManager.obtainRetrofitService(GroupBuyApi.class).getGroupBuyTeams(distribution, listType);
+    public Observable<BaseResponse<GroupBuyRecordInfo>> loadGroupBuyRecords(int status, int page) {
+        return mRepositoryManager.obtainRetrofitService(GroupBuyApi.class).getGroupBuyTeams(status, page);
     }
 
     /**
      * Returns the String payload of the getGroupBuyAgreement endpoint.
      */
-    public Observable<BaseResponse<String>> loadGroupBuyShareText() {
+    public Observable<BaseResponse<String>> loadGroupBuyAgreement() {
         return mRepositoryManager.obtainRetrofitService(GroupBuyApi.class).getGroupBuyAgreement();
     }
 
     /**
-     * Calls manageGroupBuyTeam with topicId; the untyped BaseResponse carries no typed data back.
+     * Calls manageGroupBuyTeam with orderId; the untyped BaseResponse carries no typed data back.
      */
-    public Observable<BaseResponse> loadGroupBuyStatus(long topicId) {
-        return mRepositoryManager.obtainRetrofitService(GroupBuyApi.class).manageGroupBuyTeam(topicId);
+    public Observable<BaseResponse> consignGroupBuy(long orderId) {
+        return mRepositoryManager.obtainRetrofitService(GroupBuyApi.class).manageGroupBuyTeam(orderId);
     }
 
-    public Observable<BaseResponse> cancelGroupBuy(long topicId) {
-        return mRepositoryManager.obtainRetrofitService(GroupBuyApi.class).cancelGroupBuyTeam(topicId);
-    }
-
-    /**
-     * Maps to the getSellOrder endpoint, passing both topicId and topicType.
-     */
-    public Observable<BaseResponse> joinGroupBuy(long topicId, long topicType) {
-        return mRepositoryManager.obtainRetrofitService(GroupBuyApi.class).getSellOrder(topicId, topicType);
+    public Observable<BaseResponse> cancelGroupBuy(long orderId) {
+        return mRepositoryManager.obtainRetrofitService(GroupBuyApi.class).cancelGroupBuyTeam(orderId);
     }
 
     /**
-     * topicId is an int here, unlike the long ids of the other team calls, and is sent to
-     * checkGroupBuy.
+     * Maps to the getSellOrder endpoint, passing both orderId and addressId.
      */
-    public Observable<BaseResponse> remindGroupBuy(int topicId) {
-        return mRepositoryManager.obtainRetrofitService(GroupBuyApi.class).checkGroupBuy(topicId);
+    public Observable<BaseResponse> pickUpGroupBuy(long orderId, long addressId) {
+        return mRepositoryManager.obtainRetrofitService(GroupBuyApi.class).getSellOrder(orderId, addressId);
     }
 
     /**
-     * Fetches a list response from getCommissionLog; distribution and listType are longs here,
-     * while loadGroupBuyRecords takes ints for the same-named values.
+     * selected (1 on, 0 off) is an int here, unlike the long ids of the team calls, and is sent
+     * to checkGroupBuy.
      */
-    public Observable<BaseListResponse<GroupbuyRecordDetailBean>> loadGroupBuyRecordDetails(long distribution, long listType, int goodsType) {
-        return mRepositoryManager.obtainRetrofitService(GroupBuyApi.class).getCommissionLog(distribution, listType, goodsType);
+    public Observable<BaseResponse> setAutoGroup(int selected) {
+        return mRepositoryManager.obtainRetrofitService(GroupBuyApi.class).checkGroupBuy(selected);
+    }
+
+    /**
+     * Fetches a list response from getCommissionLog for one record's order id and goods id.
+     */
+    public Observable<BaseListResponse<GroupbuyRecordDetailBean>> loadGroupBuyRecordDetails(long orderId, long goodsId, int page) {
+        return mRepositoryManager.obtainRetrofitService(GroupBuyApi.class).getCommissionLog(orderId, goodsId, page);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Pages the detail records of one group buy record, identified by groupBuyId and recordId, into
+ * Pages the detail records of one group buy record, identified by orderId and goodsId, into
  * recordDetailAdapter. setIds stores both ids but fetches the first page only until a response
  * succeeds; later id changes wait for the next requestRecords call. page holds the next page to
  * request: a refresh resets it to 1 and each success advances it. However the request ends,
@@ -49,8 +49,8 @@ public class GroupBuyRecordDetailPresenter extends BasePresenter<com.jess.arms.m
     /**
      * Both ids stay 0 until setIds runs, and requestRecords sends whatever they hold.
      */
-    private long groupBuyId;
-    private long recordId;
+    private long orderId;
+    private long goodsId;
     private int page;
     /**
      * Set on the first successful response and never reset, so setIds fetches at most until that
@@ -63,9 +63,9 @@ public class GroupBuyRecordDetailPresenter extends BasePresenter<com.jess.arms.m
         super(rootView);
     }
 
-    public void setIds(long groupBuyId, long recordId) {
-        this.groupBuyId = groupBuyId;
-        this.recordId = recordId;
+    public void setIds(long orderId, long goodsId) {
+        this.orderId = orderId;
+        this.goodsId = goodsId;
         if (!hasLoaded) {
             requestRecords(true);
         }
@@ -81,7 +81,7 @@ public class GroupBuyRecordDetailPresenter extends BasePresenter<com.jess.arms.m
         }
         // Example: a refresh sends page 1 and success makes page 2; requestRecords(false) then
         // sends page 2.
-        groupBuyModel.loadGroupBuyRecordDetails(groupBuyId, recordId, page)
+        groupBuyModel.loadGroupBuyRecordDetails(orderId, goodsId, page)
              .subscribeOn(Schedulers.io())
              .observeOn(AndroidSchedulers.mainThread())
              .doFinally(() -> {

@@ -1,6 +1,6 @@
 /*
  * Drives a group buy record screen. It pages records filtered by status into recordAdapter and
- * runs single-record actions: cancel, delete, join and a status toggle. It also opens an agreement
+ * runs single-record actions: cancel, consign, pick up and the auto-group switch. It also opens an agreement
  * page. Every record action shows the server message and, on success, reloads page one through
  * requestRecords(true) so the list shows the change. Paging follows the same page and hasLoaded
  * rules as the other list presenters. Here, though, hasLoaded also gates endRefresh, so no end or
@@ -131,7 +131,7 @@ public class GroupBuyRecordPresenter extends BasePresenter<com.jess.arms.mvp.IMo
         }
     }
     public void showAgreement() {
-        groupBuyModel.loadGroupBuyShareText()
+        groupBuyModel.loadGroupBuyAgreement()
             .compose(RxUtils.applySchedulersWithLoading(mRootView))
             .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(errorHandler) {
                 @Override
@@ -169,13 +169,13 @@ public class GroupBuyRecordPresenter extends BasePresenter<com.jess.arms.mvp.IMo
         }
     }
 
-    public void deleteRecord(long recordId){
-        groupBuyModel.loadGroupBuyStatus(recordId)
+    public void consignRecord(long recordId){
+        groupBuyModel.consignGroupBuy(recordId)
             .compose(RxUtils.applySchedulersWithLoading(mRootView))
             .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                 @Override
                 public void onNext(@io.reactivex.annotations.NonNull BaseResponse response) {
-                    handleDeleteResponse(response);
+                    handleConsignResponse(response);
                 }
             });
     }
@@ -183,25 +183,25 @@ public class GroupBuyRecordPresenter extends BasePresenter<com.jess.arms.mvp.IMo
     /**
      * Same handling as cancel: the message is always shown, and page one is reloaded on success.
      */
-    private void handleDeleteResponse(BaseResponse response) {
+    private void handleConsignResponse(BaseResponse response) {
         mRootView.showMessage(response.getMessage());
         if (response.isSuccess()) {
             requestRecords(true);
         }
     }
-    public void confirmRecord(long groupBuyId, long recordId){
-        groupBuyModel.joinGroupBuy(groupBuyId, recordId)
+    public void pickUpRecord(long recordId, long addressId){
+        groupBuyModel.pickUpGroupBuy(recordId, addressId)
             .compose(RxUtils.applySchedulersWithLoading(mRootView))
             .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                 @Override
                 public void onNext(@io.reactivex.annotations.NonNull BaseResponse response) {
-                    handleConfirmResponse(response);
+                    handlePickUpResponse(response);
                 }
             });
     }
 
-    private void handleConfirmResponse(BaseResponse response) {
-        // Same handling as cancel and delete; a successful join reloads page one with the current
+    private void handlePickUpResponse(BaseResponse response) {
+        // Same handling as cancel and consign; a successful pick-up reloads page one with the current
         // status field.
         mRootView.showMessage(response.getMessage());
         if (response.isSuccess()) {
@@ -210,26 +210,26 @@ public class GroupBuyRecordPresenter extends BasePresenter<com.jess.arms.mvp.IMo
     }
 
     /**
-     * Assumes two record types, 0 and 1. On success mRootView gets the requested value; on a failed
-     * response or an error it gets the other one. For example, status 1 failing gives 0, and any
+     * Assumes two switch values, 0 and 1. On success mRootView gets the requested value; on a failed
+     * response or an error it gets the other one. For example, autoGroup 1 failing gives 0, and any
      * other failing value gives 1.
      */
-    public void updateRecordStatus(int status) {
-        groupBuyModel.remindGroupBuy(status)
+    public void updateAutoGroup(int autoGroup) {
+        groupBuyModel.setAutoGroup(autoGroup)
             .compose(RxUtils.applySchedulersWithLoading(mRootView))
             .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                 @Override
                 public void onNext(@io.reactivex.annotations.NonNull BaseResponse response) {
-                    handleStatusResponse(response, status);
+                    handleStatusResponse(response, autoGroup);
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     // super.onError runs the shared error handler first; the extra message and the
-                    // type rollback are added after it.
+                    // switch rollback are added after it.
                     super.onError(e);
                     GroupBuyRecordPresenter.this.mRootView.showMessage(e.getMessage());
-                    GroupBuyRecordPresenter.this.mRootView.setRecordType(status == 1 ? 0 : 1);
+                    GroupBuyRecordPresenter.this.mRootView.setAutoGroup(autoGroup == 1 ? 0 : 1);
                 }
             });
     }
@@ -241,9 +241,9 @@ public class GroupBuyRecordPresenter extends BasePresenter<com.jess.arms.mvp.IMo
     private void handleStatusResponse(BaseResponse response, int requestedStatus) {
         mRootView.showMessage(response.getMessage());
         if (response.isSuccess()) {
-            mRootView.setRecordType(requestedStatus);
+            mRootView.setAutoGroup(requestedStatus);
         } else {
-            mRootView.setRecordType(requestedStatus == 1 ? 0 : 1);
+            mRootView.setAutoGroup(requestedStatus == 1 ? 0 : 1);
         }
     }
 

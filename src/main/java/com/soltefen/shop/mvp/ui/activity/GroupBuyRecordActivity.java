@@ -96,8 +96,8 @@ public class GroupBuyRecordActivity extends BaseActivity<GroupBuyRecordPresenter
         adapter.setOnItemChildClickListener((quickAdapter, view, position) -> onRecordAction(view.getId(), adapter.getItem(position)));
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
-        // 开关先变, 请求失败时 presenter 经 setRecordType 把它改回
-        switchAuto.setOnClickListener(v -> mPresenter.updateRecordStatus(switchAuto.isChecked() ? 1 : 0));
+        // 开关先变, 请求失败时 presenter 经 setAutoGroup 把它改回
+        switchAuto.setOnClickListener(v -> mPresenter.updateAutoGroup(switchAuto.isChecked() ? 1 : 0));
         tabs.get(0).setSelected(true);
         mPresenter.setStatus(STATUSES[0]);
     }
@@ -113,7 +113,7 @@ public class GroupBuyRecordActivity extends BaseActivity<GroupBuyRecordPresenter
             bundle.putBoolean("isSelect", true);
             RouterHelper.navigateForResult(this, "/user/ReceiveAddressListActivity", bundle, REQUEST_ADDRESS);
         } else if (id == R.id.btn_conversion_consignment) {
-            mPresenter.deleteRecord(record.getId());
+            mPresenter.consignRecord(record.getId());
         }
     }
 
@@ -122,7 +122,7 @@ public class GroupBuyRecordActivity extends BaseActivity<GroupBuyRecordPresenter
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ADDRESS && resultCode == RESULT_OK && data != null) {
             ReceiveAddressBean address = (ReceiveAddressBean) data.getExtras().getSerializable(ReceiveAddressBean.class.getSimpleName());
-            mPresenter.confirmRecord(packupRecordId, address.getId());
+            mPresenter.pickUpRecord(packupRecordId, address.getId());
         }
     }
 
@@ -155,7 +155,7 @@ public class GroupBuyRecordActivity extends BaseActivity<GroupBuyRecordPresenter
     public void showGroupBuyRecords(GroupBuyRecordInfo record) {
         tvBingoNum.setText(getString(R.string.shop_group_bingo_num, record.getBingoNum()));
         tvNoBingoNum.setText(getString(R.string.shop_group_no_bingo_num, record.getNoBingoNum()));
-        setRecordType(record.getAutoStatus());
+        setAutoGroup(record.getAutoStatus());
     }
 
     /**
@@ -194,8 +194,8 @@ public class GroupBuyRecordActivity extends BaseActivity<GroupBuyRecordPresenter
      * 自动拼团开关: 1 开, 0 关
      */
     @Override
-    public void setRecordType(int listType) {
-        switchAuto.setChecked(listType == 1);
+    public void setAutoGroup(int autoGroup) {
+        switchAuto.setChecked(autoGroup == 1);
     }
 
     @Override
