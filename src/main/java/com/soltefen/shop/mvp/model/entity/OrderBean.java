@@ -68,7 +68,7 @@ public class OrderBean implements Serializable {
         return commentStatus;
     }
 
-    public int getTotla() {
+    public int getTotal() {
         return total;
     }
 

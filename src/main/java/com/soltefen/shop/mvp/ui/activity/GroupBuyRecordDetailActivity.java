@@ -102,9 +102,8 @@ public class GroupBuyRecordDetailActivity extends BaseActivity<GroupBuyRecordDet
     }
 
     private void initListeners() {
-        // The casts name the listener type each setter takes from those the activity implements.
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     private void initRecyclerView() {

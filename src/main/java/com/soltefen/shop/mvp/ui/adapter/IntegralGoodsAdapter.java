@@ -6,7 +6,6 @@
 package com.soltefen.shop.mvp.ui.adapter;
 
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -34,7 +33,7 @@ public class IntegralGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHo
         // setFontSize applies to the span appended just before it, so only the number is drawn at
         // 18dp while the ¥ sign keeps the TextView's own size. create() then writes the result
         // into tv_price.
-        SpanUtils.with((TextView) helper.getView(R.id.tv_price))
+        SpanUtils.with(helper.getView(R.id.tv_price))
                 .append("¥").append(new DecimalFormat("###.####").format(item.getMarketPrice())).setFontSize(18, true)
                 .create();
 

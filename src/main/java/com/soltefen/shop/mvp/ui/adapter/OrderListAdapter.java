@@ -125,8 +125,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
         // segment just before it. With a total of 3, a price of 25 and no credit, the text reads
         // 共3件商品，实付款￥25.00 with ￥25.00 in the theme colour. A credit above 0 appends +<formatted
         // credit>积分, also in the theme colour.
-        SpanUtils.with((TextView) helper.getView(R.id.tv_price))
-                .append(String.format("共%d件商品，实付款", item.getTotla()))
+        SpanUtils.with(helper.getView(R.id.tv_price))
+                .append(String.format("共%d件商品，实付款", item.getTotal()))
                 .append(String.format("￥%.2f", item.getPrice())).setForegroundColor(ContextCompat.getColor(mContext, R.color.public_text_theme))
                 .append(item.getDeductCredit() > 0 ? String.format("+%s积分", NumberFormatUtils.formatNumber(item.getDeductCredit())) : "")
                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.public_text_theme))

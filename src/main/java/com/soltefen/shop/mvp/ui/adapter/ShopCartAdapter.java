@@ -31,7 +31,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCartBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, ShopCartBean item) {
-        ImageView iv_icon = (ImageView) helper.getView(R.id.iv_icon);
+        ImageView iv_icon = helper.getView(R.id.iv_icon);
         ImageLoaderUtils.loadImage(mContext, item.getImageUrl(), iv_icon);
         // With a price of 19.9 and a deduct of 5, the text is ¥19.9+5积分. A deduct of 0 or less
         // leaves just ¥19.9.
