@@ -88,8 +88,8 @@ public final class ShoppingCartComponentImpl implements ShoppingCartComponent {
     /**
      * Only wires providers and creates no cart object. Each factory captures the Provider fields
      * it is given at this moment, so every field must be assigned before the line that passes it
-     * on. For example, shopCartList is set before the adapter at 74, repositoryManager before the
-     * model at 76, and all seven inputs before the presenter at 77. Reordering would hand a
+     * on. For example, shopCartList is set before the adapter, repositoryManager before the
+     * model, and all seven inputs before the presenter. Reordering would hand a
      * factory a null field.
      */
     private void initialize(final ShopCartModule shopCartModuleParam, final AppComponent appComponentParam,

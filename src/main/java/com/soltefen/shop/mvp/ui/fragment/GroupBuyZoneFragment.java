@@ -3,7 +3,7 @@
  * credit-goods row and a two-column grid of recommended goods. Dependency injection supplies the
  * presenter and the three adapters, and initData then wires the banner, the pull-to-refresh
  * listener and the lists. In this class, pulling to refresh is the only trigger for
- * loadGroupBuyZoneHome. showGroupBuyZoneHome takes the resulting GroupBuyZoneHomeInfo and spreads
+ * requestData. showGroupBuyZoneHome takes the resulting GroupBuyZoneHomeInfo and spreads
  * it over the banner and the three adapters, and resetZoneHome acts on the refresh layout. All
  * three lists share one click listener that opens goods detail by id.
  */
