@@ -38,7 +38,6 @@ public class GoodsSubClassifyAdapter extends BaseQuickAdapter<GoodsClassifyBean,
 
     @Override
     protected void convert(BaseViewHolder holder, GoodsClassifyBean data) {
-        holder.getAdapterPosition();
         TextView tv_title = holder.getView(R.id.tv_title);
         // The title is framed on both sides, so "Fruit" shows as "一一 Fruit 一一".
         tv_title.setText(String.format("一一 %s 一一",data.getTitle()));

@@ -371,7 +371,7 @@ public class GoodsOptionPopup {
     /**
      * Needs layoutCallback to have run, since it uses addCartButton and payButton.
      */
-    public void show(View viewText, int type) {
+    public void show(View parent, int type) {
         //0、1 显示全部按钮，2 隐藏加入购物车按钮
         switch (type) {
             // Types 0 and 1 behave the same, 2 hides only the cart button, and any other value
@@ -395,6 +395,6 @@ public class GoodsOptionPopup {
         // Dims the host window to 0.8 alpha; dismissListener undoes this when the popup closes.
         setWindowAlpha(0.8f);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        popupWindow.showAtLocation(viewText, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }
 }
