@@ -96,8 +96,7 @@ public class GroupBuyHomePresenter extends BasePresenter<com.jess.arms.mvp.IMode
 
     private void handleHomeResponse(BaseResponse<GroupBuyHomeInfo> response) {
         if (response.isSuccess()) {
-            GroupBuyHomeInfo result = response.getResult();
-            mRootView.showGroupBuyHome(result);
+            mRootView.showGroupBuyHome(response.getResult());
         } else {
             mRootView.showMessage(response.getMessage());
         }

@@ -6,7 +6,6 @@
  */
 package com.soltefen.shop.mvp.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -57,8 +56,7 @@ public class MyOrderActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        Intent intent = getIntent();
-        Bundle bundle = intent.getExtras();
+        Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // getInt yields 0 when the extras lack the status key.
             status = bundle.getInt("status");
