@@ -410,11 +410,11 @@ public class CreateOrederActivity extends BaseActivity<CreateOrederPresenter> im
             rlReceiverInfo.setVisibility(View.VISIBLE);
             tvReceiverName.setText(this.receiverAddress.getNickName());
             tvPhoneNumber.setText(this.receiverAddress.getPhoneNumber());
-            String province = this.receiverAddress.getArea();
+            String area = this.receiverAddress.getArea();
             String detailAddress = this.receiverAddress.getDetailAddress();
             // The area and the detail are joined with no separator; for example "A区" and "B路1号"
             // become "A区B路1号".
-            tvDetailAddress.setText(province + detailAddress);
+            tvDetailAddress.setText(area + detailAddress);
         }
     }
 
