@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: a new address gets its area from the province / city / area picker and is saved. */
+/** A new address gets its area from the province / city / area picker and is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class AddReceiveAddressActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: the withdrawal shows the balance and bound cards, checks the password, and lowers the balance. */
+/** The withdrawal shows the balance and bound cards, checks the password, and lowers the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceWithdrawalActivityTest {
 

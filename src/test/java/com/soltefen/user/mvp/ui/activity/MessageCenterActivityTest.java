@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J18: the message centre pages the server's notices, shows an empty state, and opens a notice's detail. */
+/** The message centre pages the server's notices, shows an empty state, and opens a notice's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J16: the address list pages, edits, deletes and hands back a picked address. */
+/** The address list pages, edits, deletes and hands back a picked address. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveAddressListActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22: the invite QR code screen shows the image that the server's yqCode names. */
+/** The invite QR code screen shows the image that the server's yqCode names. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareQRCodeActivityTest {
 

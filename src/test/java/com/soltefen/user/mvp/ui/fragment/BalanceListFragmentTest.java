@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J20: the balance list by type, and its way to the withdrawal. */
+/** The balance list by type, and its way to the withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceListFragmentTest {
 

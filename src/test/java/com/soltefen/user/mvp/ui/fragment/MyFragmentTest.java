@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J19: the personal centre tab shows the server's user, money and order counts, and opens its entries. */
+/** The personal centre tab shows the server's user, money and order counts, and opens its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 

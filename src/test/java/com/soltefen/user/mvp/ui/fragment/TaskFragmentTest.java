@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J23: the tasks tab shows the statistics and ad tasks; 立即观看 reports the task and the list reloads. */
+/** The tasks tab shows the statistics and ad tasks; 立即观看 reports the task and the list reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskFragmentTest {
 
