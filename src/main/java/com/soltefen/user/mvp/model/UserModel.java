@@ -43,14 +43,14 @@ public class UserModel extends BaseModel {
         return mRepositoryManager.obtainRetrofitService(MemberApi.class).getPersonalCenter();
     }
 
-    public Observable<BaseResponse> updateProfile(String remarkName, String json) {
-        // Both strings go to setRemarkName, remarkName first and json second.
-        return mRepositoryManager.obtainRetrofitService(MemberApi.class).setRemarkName(remarkName,json);
+    public Observable<BaseResponse> updateRemark(String imId, String remarkName) {
+        // The IM id selects the member whose remark name is set.
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).setRemarkName(imId,remarkName);
     }
 
-    public Observable<BaseResponse<UserBean>> fetchUserInfo(long id, String locationName) {
-        // Calls getMemberDetail with the member id and a location name.
-        return mRepositoryManager.obtainRetrofitService(MemberApi.class).getMemberDetail(id,locationName);
+    public Observable<BaseResponse<UserBean>> fetchUserInfo(long userId, String imId) {
+        // Calls getMemberDetail with the member id and the IM id.
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).getMemberDetail(userId,imId);
     }
 
     public Observable<BaseResponse<List<PictureBean>>> fetchPictureList(long id, int page) {
@@ -58,16 +58,16 @@ public class UserModel extends BaseModel {
         return mRepositoryManager.obtainRetrofitService(MemberApi.class).getPictures(id, page);
     }
 
-    public Observable<BaseResponse<List<PictureBean>>> fetchPictureListByName(String filename) {
-        // Calls uploadPicture with the filename and returns the resulting picture list.
-        return mRepositoryManager.obtainRetrofitService(MemberApi.class).uploadPicture(filename);
+    public Observable<BaseResponse<List<PictureBean>>> uploadPicture(String picture) {
+        // Calls uploadPicture with the picture text and returns the resulting picture list.
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).uploadPicture(picture);
     }
 
     public Observable<BaseResponse> deletePicture(String filename) {
         return mRepositoryManager.obtainRetrofitService(MemberApi.class).deletePicture(filename);
     }
 
-    public Observable<BaseResponse> removeItem(long id) {
+    public Observable<BaseResponse> cancelAttention(long id) {
         // Calls cancelAttention with the id.
         return mRepositoryManager.obtainRetrofitService(MemberApi.class).cancelAttention(id);
     }
@@ -78,13 +78,13 @@ public class UserModel extends BaseModel {
         return mRepositoryManager.obtainRetrofitService(MemberApi.class).submitInfo(user.getNickname(),user.getAvatarUrl());
     }
 
-    public Observable<BaseResponse> updateAccountInfo(String password,String name,String mobile) {
-        // Passes password, name and mobile to editPayPassword in that order.
-        return mRepositoryManager.obtainRetrofitService(MemberApi.class).editPayPassword(password,name,mobile);
+    public Observable<BaseResponse> editPayPassword(String phone,String captcha,String payPassword) {
+        // Passes phone, captcha and payPassword to editPayPassword in that order.
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).editPayPassword(phone,captcha,payPassword);
     }
 
     // the second value is sent twice
-    public Observable<BaseResponse> updatePayPassword(String password,String confirmation) {
+    public Observable<BaseResponse> updatePassword(String password,String confirmation) {
         return mRepositoryManager.obtainRetrofitService(MemberApi.class).editPassword(password,confirmation,confirmation);
     }
 
@@ -93,15 +93,13 @@ public class UserModel extends BaseModel {
         return mRepositoryManager.obtainRetrofitService(MemberApi.class).bindMobile(mobile,code);
     }
 
-    public Observable<BaseResponse> submitRealName(String idNumber, String cardPath,String reversePath,String name) {
-        // Argument order changes from the MemberApi call: idNumber, cardPath, reversePath, then
-        // name.
-        return mRepositoryManager.obtainRetrofitService(MemberApi.class).submitIdentity(idNumber,cardPath,reversePath,name);
+    public Observable<BaseResponse> submitRealName(String realName, String idNumber,String frontImage,String backImage) {
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).submitIdentity(realName,idNumber,frontImage,backImage);
     }
 
-    public Observable<BaseListResponse<CardBean>> fetchCardList(int limit, int page) {
-        // Uses limit and page for paging, and the result is a BaseListResponse.
-        return mRepositoryManager.obtainRetrofitService(MemberApi.class).getBankCards(limit, page);
+    public Observable<BaseListResponse<CardBean>> fetchCardList(int bankType, int page) {
+        // Filtered by bank type and paged by page, and the result is a BaseListResponse.
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).getBankCards(bankType, page);
     }
 
     public Observable<BaseResponse> addCard(CardBean card) {
@@ -117,9 +115,9 @@ public class UserModel extends BaseModel {
         return mRepositoryManager.obtainRetrofitService(MemberApi.class).deleteBankCard(id);
     }
 
-    public Observable<BaseResponse<JsonObject>> fetchOrderDetail(int address_id) {
-        // Calls getAddressList with address_id and returns an untyped JsonObject.
-        return mRepositoryManager.obtainRetrofitService(MemberApi.class).getAddressList(address_id);
+    public Observable<BaseResponse<JsonObject>> fetchAddressList(int page) {
+        // Calls getAddressList with the page and returns an untyped JsonObject.
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).getAddressList(page);
     }
 
     public Observable<BaseResponse> addAddress(ReceiveAddressBean address) {
@@ -130,32 +128,32 @@ public class UserModel extends BaseModel {
         return mRepositoryManager.obtainRetrofitService(MemberApi.class).submitAddress(map);
     }
 
-    public Observable<BaseResponse> setDefaultAddress(long id) {
+    public Observable<BaseResponse> deleteAddress(long id) {
         // Calls deleteAddress with the id.
         return mRepositoryManager.obtainRetrofitService(MemberApi.class).deleteAddress(id);
     }
 
-    public Observable<BaseListResponse<BalanceRecordBean>> fetchBalanceRecords(int limit, int page) {
-        // Paged by limit and page, returned as a BaseListResponse.
-        return mRepositoryManager.obtainRetrofitService(MemberApi.class).getBalanceRecords(limit, page);
+    public Observable<BaseListResponse<BalanceRecordBean>> fetchBalanceRecords(int type, int page) {
+        // Filtered by type and paged by page, returned as a BaseListResponse.
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).getBalanceRecords(type, page);
     }
 
     public Observable<BaseResponse<CommissionInfo>> fetchCommission() {
         return mRepositoryManager.obtainRetrofitService(MemberApi.class).getCommission();
     }
 
-    public Observable<BaseResponse<List<UserBean>>> fetchTeamMembers(int account_type, String keyword, int page) {
-        // Sends account_type, keyword and page to listAllMembers.
-        return mRepositoryManager.obtainRetrofitService(MemberApi.class).listAllMembers(account_type, keyword, page);
+    public Observable<BaseResponse<List<UserBean>>> fetchTeamMembers(int type, String keyword, int page) {
+        // Sends type, keyword and page to listAllMembers.
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).listAllMembers(type, keyword, page);
     }
 
     public Observable<BaseResponse<List<GiftRecordBean>>> fetchGiftRecords(int page) {
         return mRepositoryManager.obtainRetrofitService(MemberApi.class).getGiftSongLog(page);
     }
 
-    public Observable<BaseResponse<List<GiftRecordBean>>> fetchGiftRecordsByUser(long strategy_id, int page) {
-        // Calls getGiftReceiveLog, filtered by strategy_id and paged.
-        return mRepositoryManager.obtainRetrofitService(MemberApi.class).getGiftReceiveLog(strategy_id,page);
+    public Observable<BaseResponse<List<GiftRecordBean>>> fetchGiftRecordsByUser(long userId, int page) {
+        // Calls getGiftReceiveLog, filtered by userId and paged.
+        return mRepositoryManager.obtainRetrofitService(MemberApi.class).getGiftReceiveLog(userId,page);
     }
 
     public Observable<BaseResponse<List<UserBean>>> fetchUsersByName(String username) {
@@ -172,7 +170,7 @@ public class UserModel extends BaseModel {
         return mRepositoryManager.obtainRetrofitService(MemberApi.class).getTeam(page);
     }
 
-    public Observable<BaseResponse<Integer>> fetchUnreadCount() {
+    public Observable<BaseResponse<Integer>> fetchTeamCount() {
         // Calls getTeamCount and returns its Integer body.
         return mRepositoryManager.obtainRetrofitService(MemberApi.class).getTeamCount();
     }

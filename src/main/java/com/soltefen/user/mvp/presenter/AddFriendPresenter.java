@@ -2,7 +2,7 @@
  * Sends a friend request over the IM service. The message is a JSON copy of the cached current
  * user plus an optional reason, and the target user is recorded locally once the send succeeds.
  * The IM service is filled in by ARouter in the constructor, not by the @Inject graph. When the
- * target has a remark name, the profile update runs first and the message goes out only if that
+ * target has a remark name, the remark update runs first and the message goes out only if that
  * update succeeded; otherwise the message is sent directly. Both paths show the response message,
  * save the user through CommonAccess and close the view on success.
  */
@@ -77,7 +77,7 @@ public class AddFriendPresenter extends BasePresenter<IModel, AddFriendContract.
         if(!TextUtils.isEmpty(reason)){
             addJson.addProperty("reason", reason);
         }
-        // With no remark name, the profile update is skipped and the request is sent straight
+        // With no remark name, the remark update is skipped and the request is sent straight
         // away.
         if (TextUtils.isEmpty(user.getRemarkName())) {
             imService.sendMessage(user.getImId(), addJson.toString())
@@ -100,7 +100,7 @@ public class AddFriendPresenter extends BasePresenter<IModel, AddFriendContract.
                     });
         } else {
             // 更新备注名，再发送好友请求
-            userModel.updateProfile(user.getImId(), user.getRemarkName())
+            userModel.updateRemark(user.getImId(), user.getRemarkName())
                     .concatMap(baseResponse -> sendFriendRequest(user, addJson, baseResponse))
                     .compose(RxUtil.bindToDestroy(mRootView))
                     .subscribe(new ErrorHandleSubscriber(errorHandler) {
@@ -121,7 +121,7 @@ public class AddFriendPresenter extends BasePresenter<IModel, AddFriendContract.
     }
 
     /**
-     * Used inside concatMap. A successful profile update is turned into the IM send. A failed one
+     * Used inside concatMap. A successful remark update is turned into the IM send. A failed one
      * is thrown as an Exception carrying the server message, which ends the chain so no request is
      * sent; the error then reaches errorHandler instead of handleResult.
      */

@@ -122,7 +122,7 @@ public class MemberListPresenter extends BasePresenter<IModel, MemberListContrac
     }
 
     public void deleteMember(long userId, int position) {
-        userModel.removeItem(userId)
+        userModel.cancelAttention(userId)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override

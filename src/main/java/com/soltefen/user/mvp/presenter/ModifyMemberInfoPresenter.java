@@ -154,7 +154,7 @@ public class ModifyMemberInfoPresenter extends BasePresenter<IModel, ModifyMembe
      * Province, city and address are passed as given; no local copy is updated on success.
      */
     public void updateAddress(String province,String city,String address){
-        userModel.updateAccountInfo(province, city, address)
+        userModel.editPayPassword(province, city, address)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override

@@ -281,7 +281,7 @@ public class MyAlbumPresenter extends BasePresenter<IModel, MyAlbumContract.View
      */
     public void submitUploadedPaths() {
         String result = TextUtils.join(",", uploadedPaths.toArray(new String[uploadedPaths.size()]));
-        userModel.fetchPictureListByName(result)
+        userModel.uploadPicture(result)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<PictureBean>>>(mErrorHandler) {
                     @Override

@@ -96,7 +96,7 @@ public class ReceiveAddressListPresenter extends BasePresenter<com.jess.arms.mvp
         if(refresh)
             pageIndex = 1;
 
-        userModel.fetchOrderDetail(pageIndex)
+        userModel.fetchAddressList(pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> updateLoadingState(refresh))
@@ -150,9 +150,9 @@ public class ReceiveAddressListPresenter extends BasePresenter<com.jess.arms.mvp
      * 删除收货地址
      */
     public void removeAddress(long addressId) {
-        // Sends the id through userModel.setDefaultAddress. The server's message is shown whatever
+        // Sends the id through userModel.deleteAddress. The server's message is shown whatever
         // the outcome, and only a success edits the list.
-        userModel.setDefaultAddress(addressId)
+        userModel.deleteAddress(addressId)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler){
                     @Override public void onNext(BaseResponse resp) {

@@ -1,5 +1,5 @@
 /*
- * Loads an integer level for the VIP centre view through UserModel.fetchUnreadCount and passes it
+ * Loads an integer level for the VIP centre view through UserModel.fetchTeamCount and passes it
  * to showVipLevel. hasLoaded is set after the first successful response, after which the ON_CREATE
  * hook's loadIfNeeded skips further loads, while loadVipLevel itself always sends a request.
  * Requests are composed with RxUtils.applySchedulers for the view, and failures go to the injected
@@ -64,7 +64,7 @@ public class VipCentrePresenter extends BasePresenter<com.jess.arms.mvp.IModel, 
      * handing it to the view.
      */
     public void loadVipLevel(boolean needCash) {
-        userModel.fetchUnreadCount()
+        userModel.fetchTeamCount()
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Integer>>(errorHandler) {
                     @Override public void onNext(BaseResponse<Integer> resp) {
