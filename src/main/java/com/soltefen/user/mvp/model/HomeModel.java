@@ -26,18 +26,18 @@ public class HomeModel extends BaseModel {
     }
 
     /**
-     * The float price goes to stickWithGold as it is. The response has no typed body, so callers
-     * can only check its base fields.
+     * The float gold amount goes to stickWithGold as it is. The response has no typed body, so
+     * callers can only check its base fields.
      */
-    public Observable<BaseResponse> submitRate(float price) {
-        return mRepositoryManager.obtainRetrofitService(StickApi.class).stickWithGold(price);
+    public Observable<BaseResponse> submitStick(float gold) {
+        return mRepositoryManager.obtainRetrofitService(StickApi.class).stickWithGold(gold);
     }
 
     /**
      * All nine filter and paging arguments pass to getHomeUsers in the same order, so keep the
      * parameter order aligned with that API method.
      */
-    public Observable<BaseResponse<List<UserBean>>> fetchUserList(int type, String name, int age, int s, long province_id, String city, double longitude, double latitude, int page) {
-        return mRepositoryManager.obtainRetrofitService(StickApi.class).getHomeUsers(type, name, age, s, province_id, city, longitude, latitude, page);
+    public Observable<BaseResponse<List<UserBean>>> fetchUserList(int type, String nickname, int sex, int age, long appearance, String city, double longitude, double latitude, int page) {
+        return mRepositoryManager.obtainRetrofitService(StickApi.class).getHomeUsers(type, nickname, sex, age, appearance, city, longitude, latitude, page);
     }
 }

@@ -33,9 +33,9 @@ public class RechargeModel extends BaseModel {
         return mRepositoryManager.obtainRetrofitService(WalletApi.class).submitRecharge(pay_way_id, money);
     }
 
-    public Observable<BaseResponse<CashWithdrawalInfo>> fetchCashWithdrawalInfo(int page) {
-        // Despite being paged, this returns a single CashWithdrawalInfo from getWithdrawInfo.
-        return mRepositoryManager.obtainRetrofitService(WalletApi.class).getWithdrawInfo(page);
+    public Observable<BaseResponse<CashWithdrawalInfo>> fetchCashWithdrawalInfo(int bankType) {
+        // Returns a single CashWithdrawalInfo from getWithdrawInfo for the given bank type.
+        return mRepositoryManager.obtainRetrofitService(WalletApi.class).getWithdrawInfo(bankType);
     }
 
     //发起提现
@@ -45,9 +45,9 @@ public class RechargeModel extends BaseModel {
         return mRepositoryManager.obtainRetrofitService(WalletApi.class).submitWithdraw(account_type, pay_way_id, card_id, money);
     }
 
-    public Observable<BaseResponse<JsonObject>> fetchPayParams(int type) {
-        // Calls getWithdrawLog with type and returns an untyped JsonObject, so callers must read
+    public Observable<BaseResponse<JsonObject>> fetchWithdrawLog(int page) {
+        // Calls getWithdrawLog with the page and returns an untyped JsonObject, so callers must read
         // fields by name.
-        return mRepositoryManager.obtainRetrofitService(WalletApi.class).getWithdrawLog(type);
+        return mRepositoryManager.obtainRetrofitService(WalletApi.class).getWithdrawLog(page);
     }
 }

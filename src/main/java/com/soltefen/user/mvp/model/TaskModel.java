@@ -18,9 +18,9 @@ public class TaskModel extends BaseModel {
         super(repositoryManager);
     }
 
-    public Observable<BaseResponse> submitTask(String money) {
-        // The amount is a String here and goes to setAdvertPrice without parsing or checks.
-        return mRepositoryManager.obtainRetrofitService(AdvertApi.class).setAdvertPrice(money);
+    public Observable<BaseResponse> submitTask(String advertId) {
+        // The advert id is a String here and goes to setAdvertPrice without parsing or checks.
+        return mRepositoryManager.obtainRetrofitService(AdvertApi.class).setAdvertPrice(advertId);
     }
 
     public Observable<BaseResponse<TaskStatisticsInfo>> fetchTaskStatistics() {

@@ -145,7 +145,7 @@ public class HomePresenter extends BasePresenter<IModel, StickContract.HomeView>
   }
 
   public void submitAmount(float amount) {
-    homeModel.submitRate(amount)
+    homeModel.submitStick(amount)
         .compose(RxUtils.applySchedulers(mRootView))
         .subscribe(new ErrorHandleSubscriber(errorHandler) {
           @Override
