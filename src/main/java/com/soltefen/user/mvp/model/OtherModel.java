@@ -27,7 +27,7 @@ public class OtherModel extends BaseModel {
     /**
      * Calls getCustomerService and returns its String body.
      */
-    public Observable<BaseResponse<String>> fetchShareContent() {
+    public Observable<BaseResponse<String>> fetchCustomerService() {
         return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getCustomerService();
     }
 
@@ -35,7 +35,7 @@ public class OtherModel extends BaseModel {
      * Sends the text and the list of strings to submitOpinion in that order. The response carries
      * no typed body.
      */
-    public Observable<BaseResponse> submitShare(String content, List<String> assests) {
-        return mRepositoryManager.obtainRetrofitService(NoticeApi.class).submitOpinion(content, assests);
+    public Observable<BaseResponse> submitOpinion(String content, List<String> images) {
+        return mRepositoryManager.obtainRetrofitService(NoticeApi.class).submitOpinion(content, images);
     }
 }

@@ -17,17 +17,17 @@ public class SettingModel extends BaseModel {
         super(repositoryManager);
     }
 
-    public Observable<BaseResponse<Long>> submitSetting(long id, String content) {
+    public Observable<BaseResponse<Long>> submitPhrase(long id, String content) {
         // Sends an id and content to editUsefulExpressions and receives a Long body.
         return mRepositoryManager.obtainRetrofitService(SettingsApi.class).editUsefulExpressions(id, content);
     }
 
-    public Observable<BaseResponse<String>> fetchServiceText() {
+    public Observable<BaseResponse<String>> fetchAgreementText() {
         // Calls getAgreement.
         return mRepositoryManager.obtainRetrofitService(SettingsApi.class).getAgreement();
     }
 
-    public Observable<BaseResponse<String>> fetchAgreementText() {
+    public Observable<BaseResponse<String>> fetchPrivacyText() {
         // Calls getPrivacy.
         return mRepositoryManager.obtainRetrofitService(SettingsApi.class).getPrivacy();
     }

@@ -50,8 +50,8 @@ public class AddPhrasePresenter extends BasePresenter<IModel, AddPhraseContract.
      * 添加常用语
      */
     public void addPhrase(long id, String content){
-        // The id is passed to submitSetting as given; what comes back is read as a Long.
-        settingModel.submitSetting(id, content).compose(RxUtil.bindToDestroy(mRootView))
+        // The id is passed to submitPhrase as given; what comes back is read as a Long.
+        settingModel.submitPhrase(id, content).compose(RxUtil.bindToDestroy(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object result) {

@@ -73,11 +73,11 @@ public class AdviceFeedbackPresenter extends BasePresenter<IModel, AdviceFeedbac
     }
 
     /**
-     * The notice comes from otherModel.fetchShareContent. Each call starts a new request, so
+     * The notice comes from otherModel.fetchCustomerService. Each call starts a new request, so
      * calling it again reloads the notice.
      */
     public void loadFeedbackNotice() {
-        otherModel.fetchShareContent().compose(RxUtil.bindToDestroy(mRootView))
+        otherModel.fetchCustomerService().compose(RxUtil.bindToDestroy(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object result) {
@@ -108,7 +108,7 @@ public class AdviceFeedbackPresenter extends BasePresenter<IModel, AdviceFeedbac
             // a single emission. collect yields a Single, and toObservable turns it back into an
             // Observable so it can feed the submit.
             urlQueue = Observable.just(images)
-                    .concatMap(images1 -> toolModel.compressImages(images))
+                    .concatMap(list -> toolModel.compressImages(images))
                     .concatMap(result -> {
                         // A failed compress response aborts the chain before any upload starts.
                         if (result.isSuccess()) {
@@ -134,9 +134,9 @@ public class AdviceFeedbackPresenter extends BasePresenter<IModel, AdviceFeedbac
         if (urlQueue != null) { // 有图片就上传图片
             // collect emits only after every upload has finished, so this submit runs exactly
             // once, with the complete URL list.
-            submitRequest = urlQueue.concatMap(urls -> otherModel.submitShare(content, urls));
+            submitRequest = urlQueue.concatMap(urls -> otherModel.submitOpinion(content, urls));
         } else { // 没有图片
-            submitRequest = otherModel.submitShare(content, null);
+            submitRequest = otherModel.submitOpinion(content, null);
         }
         submitRequest.compose(RxUtil.bindToDestroy(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {

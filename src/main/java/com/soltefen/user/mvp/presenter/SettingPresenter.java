@@ -61,10 +61,10 @@ public class SettingPresenter extends BasePresenter<com.jess.arms.mvp.IModel, Se
     }
 
     /**
-     * Fetches the agreement text and opens it under the 隐私政策 title.
+     * Fetches the privacy text and opens it under the 隐私政策 title.
      */
     public void loadPrivacyPolicy() {
-        settingModel.fetchAgreementText()
+        settingModel.fetchPrivacyText()
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(errorHandler) {
                     @Override public void onNext(BaseResponse<String> resp) {
@@ -84,10 +84,10 @@ public class SettingPresenter extends BasePresenter<com.jess.arms.mvp.IModel, Se
     }
 
     /**
-     * Same flow as loadPrivacyPolicy, but with fetchServiceText and the 用户协议 title.
+     * Same flow as loadPrivacyPolicy, but with fetchAgreementText and the 用户协议 title.
      */
     public void loadUserAgreement() {
-        settingModel.fetchServiceText()
+        settingModel.fetchAgreementText()
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(errorHandler) {
                     @Override public void onNext(BaseResponse<String> resp) {
