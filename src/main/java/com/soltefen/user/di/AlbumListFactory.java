@@ -12,23 +12,23 @@ import dagger.internal.Preconditions;
 
 import java.util.List;
 
-public final class PictureListFactory2 implements Factory<List<PictureBean>> {
+public final class AlbumListFactory implements Factory<List<PictureBean>> {
   private final UserModule module;
 
-  public PictureListFactory2(UserModule module) {
+  public AlbumListFactory(UserModule module) {
     this.module = module;
   }
 
   @Override
   public List<PictureBean> get() {
-    return provideList(module);
+    return provideAlbumList(module);
   }
 
-  public static PictureListFactory2 create(UserModule module) {
-    return new PictureListFactory2(module);
+  public static AlbumListFactory create(UserModule module) {
+    return new AlbumListFactory(module);
   }
 
-  public static List<PictureBean> provideList(UserModule instance) {
+  public static List<PictureBean> provideAlbumList(UserModule instance) {
     // A null list becomes a NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideAlbumList(), "Cannot return null from a non-@Nullable @Provides method");
   }
