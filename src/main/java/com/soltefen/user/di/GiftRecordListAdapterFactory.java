@@ -42,7 +42,7 @@ public final class GiftRecordListAdapterFactory implements Factory {
    * Can be called without a factory instance; the shown module always returns a new adapter, so
    * the null check never fires.
    */
-  public static GiftRecordListAdapter provideGiftRecordListAdapter(List<GiftRecordBean> paramList) {
-    return Preconditions.checkNotNull(GiftRecordModule.provideGiftRecordListAdapter(paramList), "Cannot return null from a non-@Nullable @Provides method");
+  public static GiftRecordListAdapter provideGiftRecordListAdapter(List<GiftRecordBean> list) {
+    return Preconditions.checkNotNull(GiftRecordModule.provideGiftRecordListAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -42,7 +42,7 @@ public final class InviteCodeAdapterFactory implements Factory {
   /**
    * Static entry point for the component; with the shown module the check cannot fail.
    */
-  public static InviteCodeAdapter provideInviteCodeAdapter(List<InviteCodeBean> paramList) {
-    return Preconditions.checkNotNull(InviteCodeModule.provideInviteCodeAdapter(paramList), "Cannot return null from a non-@Nullable @Provides method");
+  public static InviteCodeAdapter provideInviteCodeAdapter(List<InviteCodeBean> list) {
+    return Preconditions.checkNotNull(InviteCodeModule.provideInviteCodeAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -42,7 +42,7 @@ public final class MemberGridsAdapterFactory implements Factory {
    * Static so the component can skip the factory; the module always constructs a new adapter, so
    * the null check never fails.
    */
-  public static MemberGridsAdapter provideMemberGridsAdapter(List<UserBean> paramList) {
-    return Preconditions.checkNotNull(MemberGridsModule.provideMemberGridsAdapter(paramList), "Cannot return null from a non-@Nullable @Provides method");
+  public static MemberGridsAdapter provideMemberGridsAdapter(List<UserBean> list) {
+    return Preconditions.checkNotNull(MemberGridsModule.provideMemberGridsAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -39,7 +39,7 @@ public final class MemberListAdapterFactory implements Factory {
     return new MemberListAdapterFactory(listProvider);
   }
   
-  public static MemberListAdapter provideMemberListAdapter(List<UserBean> paramList) {
-    return Preconditions.checkNotNull(MemberListModule.provideMemberListAdapter(paramList), "Cannot return null from a non-@Nullable @Provides method");
+  public static MemberListAdapter provideMemberListAdapter(List<UserBean> list) {
+    return Preconditions.checkNotNull(MemberListModule.provideMemberListAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -43,7 +43,7 @@ public final class MemberListViewAdapterFactory implements Factory {
    * Static so the component can call it without this factory; with the shown module the check
    * never trips.
    */
-  public static MemberListAdapter provideMemberListViewAdapter(List<UserBean> paramList) {
-    return Preconditions.checkNotNull(MemberListViewModule.provideMemberListViewAdapter(paramList), "Cannot return null from a non-@Nullable @Provides method");
+  public static MemberListAdapter provideMemberListViewAdapter(List<UserBean> list) {
+    return Preconditions.checkNotNull(MemberListViewModule.provideMemberListViewAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -42,7 +42,7 @@ public final class MessageCenterAdapterFactory implements Factory {
   /**
    * Callable without a factory instance.
    */
-  public static MessageCenterAdapter provideMessageCenterAdapter(List<MessageBean> paramList) {
-    return Preconditions.checkNotNull(MessageCenterModule.provideMessageCenterAdapter(paramList), "Cannot return null from a non-@Nullable @Provides method");
+  public static MessageCenterAdapter provideMessageCenterAdapter(List<MessageBean> list) {
+    return Preconditions.checkNotNull(MessageCenterModule.provideMessageCenterAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -44,7 +44,7 @@ public final class ReceiveAddressAdapterFactory implements Factory {
    * Static entry point; the shown module always constructs a new adapter, so the check never
    * fails.
    */
-  public static ReceiveAddressAdapter provideReceiveAddressAdapter(List<ReceiveAddressBean> paramList) {
-    return Preconditions.checkNotNull(ReceiveAddressModule.provideReceiveAddressAdapter(paramList), "Cannot return null from a non-@Nullable @Provides method");
+  public static ReceiveAddressAdapter provideReceiveAddressAdapter(List<ReceiveAddressBean> list) {
+    return Preconditions.checkNotNull(ReceiveAddressModule.provideReceiveAddressAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

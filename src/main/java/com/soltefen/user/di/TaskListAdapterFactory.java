@@ -40,7 +40,7 @@ public final class TaskListAdapterFactory implements Factory {
   /**
    * The module always returns a new adapter, so the check never fires.
    */
-  public static TaskListAdapter provideTaskListAdapter(List<TaskBean> paramList) {
-    return Preconditions.checkNotNull(TaskModule.provideTaskListAdapter(paramList), "Cannot return null from a non-@Nullable @Provides method");
+  public static TaskListAdapter provideTaskListAdapter(List<TaskBean> list) {
+    return Preconditions.checkNotNull(TaskModule.provideTaskListAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -38,7 +38,7 @@ public final class TeamMemberAdapterFactory implements Factory {
     return new TeamMemberAdapterFactory(listProvider);
   }
   
-  public static TeamMemberAdapter provideTeamMemberAdapter(List<UserBean> paramList) {
-    return Preconditions.checkNotNull(TeamMemberModule.provideTeamMemberAdapter(paramList), "Cannot return null from a non-@Nullable @Provides method");
+  public static TeamMemberAdapter provideTeamMemberAdapter(List<UserBean> list) {
+    return Preconditions.checkNotNull(TeamMemberModule.provideTeamMemberAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
