@@ -29,8 +29,7 @@ public class BalanceRecordModule {
     @FragmentScope
     @Provides
     static BalanceRecordAdapter provideAdapter(List<BalanceRecordBean> list) {
-        BalanceRecordAdapter adapter = new BalanceRecordAdapter(list);
-        return adapter;
+        return new BalanceRecordAdapter(list);
     }
 
     @FragmentScope

@@ -28,8 +28,7 @@ public class UserModule {
     @FragmentScope
     @Provides
     public AlibumListAdapter provideAlibumListAdapter(List<PictureBean> list) {
-        AlibumListAdapter alibumListAdapter = new AlibumListAdapter(list);
-        return alibumListAdapter;
+        return new AlibumListAdapter(list);
     }
 
     @FragmentScope

@@ -256,9 +256,7 @@ public class MyAlbumPresenter extends BasePresenter<IModel, MyAlbumContract.View
      */
     private ObservableSource<BaseResponse<String>> buildUploadRequest(List<File> files, int index, BaseResponse<String> response) throws Exception {
         if (response.isSuccess()) {
-            String token = (String) response.getResult();
-            File f = (File) files.get(index);
-            return toolModel.uploadToQiniu(token, f);
+            return toolModel.uploadToQiniu(response.getResult(), files.get(index));
         }
         throw new Exception(response.getMessage());
     }
