@@ -1,6 +1,6 @@
 /*
- * View contract for cash withdrawal. It receives a CashWithdrawalInfo and has paired calls to show
- * and dismiss progress around a request.
+ * View contract for cash withdrawal. It receives a CashWithdrawalInfo and is told when the password
+ * check has passed and when the withdrawal has been submitted.
  */
 package com.soltefen.user.mvp.contract;
 
@@ -12,9 +12,9 @@ public interface CashWithdrawalContract {
     interface BalanceWithdrawalView extends IView {
 
         void showCashWithdrawal(CashWithdrawalInfo cashWithdrawalInfo);
-        void showProgress();
+        void onPasswordChecked();
 
-        void dismissProgress();
+        void onWithdrawalSubmitted();
 
     }
 }

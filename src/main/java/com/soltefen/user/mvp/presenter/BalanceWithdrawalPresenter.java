@@ -1,7 +1,7 @@
 /*
  * Drives a cash withdrawal screen through three server calls whose results go straight to the
- * view. Setting the withdraw type fetches the details for that type, the password check comes
- * before the verification step, and submission sends the chosen account and amount. Each call
+ * view. Setting the withdraw type fetches the details for that type, the password is checked
+ * before submission, and submission sends the chosen account and amount. Each call
  * shows the server message and, on success, moves the view on. Threading and lifecycle binding are
  * delegated to RxUtils.applySchedulers with the view.
  */
@@ -82,7 +82,7 @@ public class BalanceWithdrawalPresenter extends BasePresenter<IModel, CashWithdr
         });
   }
 
-  public void sendVerifyCode(String password) {
+  public void checkPassword(String password) {
     commonModel.checkPassword(password)
         .compose(RxUtils.applySchedulers(mRootView))
         .subscribe(new ErrorHandleSubscriber(errorHandler) {
@@ -92,12 +92,12 @@ public class BalanceWithdrawalPresenter extends BasePresenter<IModel, CashWithdr
           }
 
           // The server message is shown whether or not the check passed, and only a passing check
-          // moves the view on with showProgress. Network errors go to errorHandler and never reach
+          // moves the view on with onPasswordChecked. Network errors go to errorHandler and never reach
           // this method.
           public void handleCheck(BaseResponse<Object> response) {
             mRootView.showMessage(response.getMessage());
             if (response.isSuccess()) {
-              mRootView.showProgress();
+              mRootView.onPasswordChecked();
             }
           }
         });
@@ -114,12 +114,12 @@ public class BalanceWithdrawalPresenter extends BasePresenter<IModel, CashWithdr
             handleSubmit((BaseResponse<Object>) o);
           }
 
-          // On success the view's dismissProgress is called; on failure only the message appears
+          // On success the view's onWithdrawalSubmitted is called; on failure only the message appears
           // and the view stays as it is.
           public void handleSubmit(BaseResponse<Object> response) {
             mRootView.showMessage(response.getMessage());
             if (response.isSuccess()) {
-              mRootView.dismissProgress();
+              mRootView.onWithdrawalSubmitted();
             }
           }
         });

@@ -101,7 +101,7 @@ public class BalanceWithdrawalActivity extends BaseActivity<BalanceWithdrawalPre
         } else if (TextUtils.isEmpty(etAmount.getText())) {
             showMessage(getString(R.string.user_withdraw_no_amount));
         } else {
-            mPresenter.sendVerifyCode(etPassword.getText().toString());
+            mPresenter.checkPassword(etPassword.getText().toString());
         }
     }
 
@@ -114,7 +114,7 @@ public class BalanceWithdrawalActivity extends BaseActivity<BalanceWithdrawalPre
      * 密码验证通过: 提交提现
      */
     @Override
-    public void showProgress() {
+    public void onPasswordChecked() {
         CardBean card = selectedCard();
         mPresenter.submitWithdrawal(mode, card.getBankType(), card.getId(), Float.parseFloat(etAmount.getText().toString()));
     }
@@ -123,7 +123,7 @@ public class BalanceWithdrawalActivity extends BaseActivity<BalanceWithdrawalPre
      * 提现成功: 通知列表刷新, 重新加载可提现金额
      */
     @Override
-    public void dismissProgress() {
+    public void onWithdrawalSubmitted() {
         setResult(RESULT_OK);
         etAmount.setText(null);
         etPassword.setText(null);
