@@ -60,11 +60,11 @@ public class MyPresenter extends BasePresenter<IModel, PersonalCenterContract.Pe
     }
 
     /**
-     * Despite its name, this runs on every ON_RESUME, so the info is fetched again each time the
-     * screen returns to the foreground.
+     * Runs on every ON_RESUME, so the info is fetched again each time the screen returns to the
+     * foreground.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    void onCreate() {
+    void onResume() {
         refresh();
     }
 

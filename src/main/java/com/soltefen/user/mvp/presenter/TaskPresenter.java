@@ -65,7 +65,7 @@ public class TaskPresenter extends BasePresenter<com.jess.arms.mvp.IModel, TaskS
      * is in.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    void onCreate() {
+    void onResume() {
         loadIfNeeded();
     }
 
