@@ -9,7 +9,7 @@ import com.soltefen.user.mvp.model.entity.CommissionInfo;
 
 public interface CommissionContract {
     interface BalanceListView extends IView {
-        void showCommission(CommissionInfo message);
+        void showCommission(CommissionInfo commissionInfo);
 
         void dismissProgress();
 

@@ -15,7 +15,7 @@ public interface GiftContract {
    //对于经常使用的关于UI的方法可以定义到GiftView中,如显示隐藏进度条,和显示文字消息
    interface GiftView extends IView {
 
-       void showGiftList(List<GiftBean> goldRecipientsList);
+       void showGiftList(List<GiftBean> giftList);
 
        void showUser(UserBean userBean);
 

@@ -11,7 +11,7 @@ import com.soltefen.user.mvp.model.entity.RechargeInfo;
 
 public interface RechargeActivityContract {
     interface RechargeActivityView extends IView {
-        void showRechargeInfo(RechargeInfo mrechargeInfo);
+        void showRechargeInfo(RechargeInfo rechargeInfo);
 
         Activity getActivity();
 

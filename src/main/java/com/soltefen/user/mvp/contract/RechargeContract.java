@@ -9,7 +9,7 @@ import com.soltefen.user.mvp.model.entity.RechargeInfo;
 
 public interface RechargeContract {
     interface RechargeView extends IView {
-        void showRechargeInfo(RechargeInfo yearTotalBean);
+        void showRechargeInfo(RechargeInfo rechargeInfo);
 
         void showError(String msg);
     }

@@ -70,11 +70,11 @@ public class AlibumEditAdapter extends BaseQuickAdapter {
             ImageLoaderUtils.loadImage(mContext, data.getUrl(), imageView);
             holder.addOnClickListener(R.id.iv_del);
         }
-        CheckBox ckeckBox = holder.getView(R.id.checkBox);
-        ckeckBox.setVisibility(!editMode ? View.GONE :View.VISIBLE);
+        CheckBox checkBox = holder.getView(R.id.checkBox);
+        checkBox.setVisibility(!editMode ? View.GONE :View.VISIBLE);
         // The checked state is looked up by adapter position, the same key setSelected stores
         // under, so a recycled holder gets the right state when it is rebound.
-        ckeckBox.setChecked(isSelected(holder.getAdapterPosition()));
+        checkBox.setChecked(isSelected(holder.getAdapterPosition()));
     }
     //释放高清大图资源
     public void releaseImage(@NonNull BaseViewHolder holder){

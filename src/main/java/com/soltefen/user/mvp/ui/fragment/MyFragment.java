@@ -96,24 +96,24 @@ public class MyFragment extends BaseFragment<MyPresenter> implements PersonalCen
             R2.id.ll_wait_receive, R2.id.ll_wait_evaluation, R2.id.tv_address, R2.id.tv_message_center,
             R2.id.tv_invite_qrcode})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.ll_balance) {
+        int id = view.getId();
+        if (id == R.id.ll_balance) {
             BalanceListActivity.start(mContext, BalanceListActivity.TYPE_BALANCE);
-        } else if (i == R.id.ll_commission) {
+        } else if (id == R.id.ll_commission) {
             BalanceListActivity.start(mContext, BalanceListActivity.TYPE_COMMISSION);
-        } else if (i == R.id.ll_wait_payment) {
+        } else if (id == R.id.ll_wait_payment) {
             openOrders(0);
-        } else if (i == R.id.ll_wait_delivery) {
+        } else if (id == R.id.ll_wait_delivery) {
             openOrders(1);
-        } else if (i == R.id.ll_wait_receive) {
+        } else if (id == R.id.ll_wait_receive) {
             openOrders(2);
-        } else if (i == R.id.ll_wait_evaluation) {
+        } else if (id == R.id.ll_wait_evaluation) {
             openOrders(3);
-        } else if (i == R.id.tv_address) {
+        } else if (id == R.id.tv_address) {
             RouterHelper.navigate(mContext, "/user/ReceiveAddressListActivity");
-        } else if (i == R.id.tv_message_center) {
+        } else if (id == R.id.tv_message_center) {
             RouterHelper.navigate(mContext, "/user/MessageCenterActivity");
-        } else if (i == R.id.tv_invite_qrcode) {
+        } else if (id == R.id.tv_invite_qrcode) {
             ArmsUtils.startActivity(ShareQRCodeActivity.class);
         }
     }
