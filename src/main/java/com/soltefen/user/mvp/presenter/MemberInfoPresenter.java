@@ -69,7 +69,7 @@ public class MemberInfoPresenter extends BasePresenter<IModel, GiftContract.Gift
     private List<GiftBean> giftList;
     /**
      * Profile last fetched by fetchMemberInfo; written by the own-user subscriber or by
-     * startImConversation, and read by the other-user subscriber after the chained request.
+     * fetchUnreadCount, and read by the other-user subscriber after the chained request.
      */
     private UserBean userBean;
 
@@ -109,7 +109,7 @@ public class MemberInfoPresenter extends BasePresenter<IModel, GiftContract.Gift
             // concatMap waits for the profile response and then subscribes to the unread-count
             // stream, so the subscriber below receives the IM service's response, not the profile.
             userModel.fetchUserInfo(userId, imId)
-                    .concatMap(response -> startImConversation(response))
+                    .concatMap(response -> fetchUnreadCount(response))
                     .compose(RxUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber(errorHandler) {
                         @Override
@@ -117,7 +117,7 @@ public class MemberInfoPresenter extends BasePresenter<IModel, GiftContract.Gift
                             handleResponse((BaseResponse) o);
                         }
                         // The response here is the unread count; its value is not used, and
-                        // success only gates showing the profile that startImConversation stored
+                        // success only gates showing the profile that fetchUnreadCount stored
                         // in userBean.
                         public void handleResponse(BaseResponse<Integer> response){
                             if (response.isSuccess()) {
@@ -140,7 +140,7 @@ public class MemberInfoPresenter extends BasePresenter<IModel, GiftContract.Gift
      * stores the profile in userBean and then asks the IM service for the unread count under the
      * profile's IM id.
      */
-    private ObservableSource startImConversation(BaseResponse userResponse) throws Exception {
+    private ObservableSource fetchUnreadCount(BaseResponse userResponse) throws Exception {
         if (userResponse.isSuccess()) {
             userBean =(UserBean) userResponse.getResult();
             return imService.getUnreadCount(userBean.getImId());

@@ -89,7 +89,7 @@ public class ModifyMemberInfoPresenter extends BasePresenter<IModel, ModifyMembe
      * message is always shown, and then showCodeSent or showCodeFailed tells the view which way it
      * went.
      */
-    public void submitFeedback(String operation, String phoneNumber){
+    public void sendVerifyCode(String operation, String phoneNumber){
         commonModel.sendVerifyCode(operation, phoneNumber)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
