@@ -34,7 +34,7 @@ public class BalanceWithdrawalActivityTest {
 
     @Test
     public void passwordCheckedWithdrawalLowersTheBalance() throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), BalanceListActivity.class).putExtra("type", 0);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BalanceListActivity.class).putExtra("type", BalanceListActivity.TYPE_BALANCE);
         BalanceListActivity list = Host.launch(BalanceListActivity.class, open);
         Host.tap("提现");
         Activity withdrawal = Host.openStartedActivities();
