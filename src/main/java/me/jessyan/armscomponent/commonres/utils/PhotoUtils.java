@@ -15,8 +15,8 @@ import me.jessyan.armscomponent.commonsdk.utils.FileUtils;
  */
 public class PhotoUtils {
 
-    private static final int REQUEST_ALBUM = 257;
-    private static final int REQUEST_CAMERA = 260;
+    public static final int REQUEST_ALBUM = 257;
+    public static final int REQUEST_CAMERA = 260;
 
     private PhotoUtils() {
         throw new IllegalStateException("you can't instantiate me!");

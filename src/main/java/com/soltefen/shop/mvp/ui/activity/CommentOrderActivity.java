@@ -258,13 +258,13 @@ public class CommentOrderActivity extends BaseActivity<CommentOrderPresenter> im
             return;
         }
         switch (requestCode) {
-            case 257:  //相册选择图片后上传
+            case PhotoUtils.REQUEST_ALBUM:  //相册选择图片后上传
                 // The album result arrives as a content URI and is turned into a file path by
                 // FileUtils before the upload.
                 String filePath = FileUtils.getPath(context, data.getData());
                 mPresenter.uploadImage(filePath);
                 break;
-            case 260: //拍摄图片后上传
+            case PhotoUtils.REQUEST_CAMERA: //拍摄图片后上传
                 // The camera result carries no data here; the image was written to photoPath,
                 // which was set before launch.
                 mPresenter.uploadImage(photoPath);
